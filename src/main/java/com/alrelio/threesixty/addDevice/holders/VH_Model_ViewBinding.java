@@ -1,0 +1,40 @@
+package com.alrelio.threesixty.addDevice.holders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.oneplus.threesixty.R;
+
+/**
+ * Looks up the holder's three views in its item view by ID. unbind() may run only once.
+ */
+public class VH_Model_ViewBinding implements Unbinder {
+    private VH_Model target;
+
+    public VH_Model_ViewBinding(VH_Model target, View source) {
+        this.target = target;
+
+        target.tvName = Utils.a(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.ivImage = Utils.a(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+        target.rlContainer = Utils.a(source, R.id.rlContainer, "field 'rlContainer'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        VH_Model target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared before the fields, so a second unbind() throws instead of silently
+        // running again.
+        this.target = null;
+
+        // Dropping the view references lets the views be collected.
+        target.tvName = null;
+        target.ivImage = null;
+        target.rlContainer = null;
+    }
+}

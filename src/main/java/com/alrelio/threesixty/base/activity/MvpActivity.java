@@ -1,0 +1,71 @@
+package com.alrelio.threesixty.base.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.oneplus.threesixty.R;
+import com.alrelio.threesixty.base.contract.BaseFragment;
+
+/**
+ * Remembers the most recently attached BaseFragment as presenter.
+ */
+public abstract class MvpActivity extends BaseActivity implements BaseFragment.AttachListener, BaseFragment.FragmentListener {
+
+    private BaseFragment presenter;
+    protected boolean exitToRightAnimation = false;
+
+    protected abstract int getContainerId();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * When f().d() returns 1, finishes the activity and picks the exit animation from
+     * exitToRightAnimation. Otherwise it defers to the default back handling.
+     */
+    @Override
+    public void onBackPressed() {
+        if (f().d() == 1) {
+            finish();
+            if(exitToRightAnimation){
+                overridePendingTransition(R.anim.stay, R.anim.exit_to_right);
+            }else {
+                overridePendingTransition(R.anim.stay, R.anim.slide_down_bottom);
+            }
+        } else {
+            if(presenter != null && !presenter.isRetainable()) {
+                super.onBackPressed();
+            } else {
+                super.onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    public void onFragmentAttached(BaseFragment fragment) {
+        presenter = fragment;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean result = true;
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // Home with a count of 1 closes the activity through onBackPressed. With any other
+                // count, f().b() is used instead. Home always reports the event as handled.
+                int backStackEntryCount = f().d();
+                if(backStackEntryCount == 1){
+                    onBackPressed();
+                }else {
+                    f().b();
+                }
+                break;
+            default:
+                result = super.onOptionsItemSelected(item);
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.alrelio.threesixty.base.adapter;
+
+import android.view.View;
+
+/**
+ * Row click callback that also passes an index as wardPostion.
+ */
+public interface OnItemPositionClickListener {
+
+    void onItemClick(View item, Object layoutItem,int wardPostion);
+
+}

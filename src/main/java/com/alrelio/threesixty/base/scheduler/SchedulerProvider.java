@@ -1,0 +1,17 @@
+package com.alrelio.threesixty.base.scheduler;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Hands out the schedulers that subscribers use. Subclass it to substitute them.
+ */
+public class SchedulerProvider {
+
+    public Scheduler provideUiScheduler() {
+        return io.reactivex.schedulers.Schedulers.b();
+    }
+
+    public Scheduler provideIoScheduler() {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+    }
+}

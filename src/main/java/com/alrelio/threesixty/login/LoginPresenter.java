@@ -1,0 +1,193 @@
+package com.alrelio.threesixty.login;
+
+import android.content.Context;
+
+import com.a.a.g;
+import com.alrelio.threesixty.base.presenter.MvpView;
+import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
+import com.alrelio.threesixty.data.PrefsFileStore;
+import com.alrelio.threesixty.data.models.LoginResponse;
+import com.alrelio.threesixty.data.models.UserDetails;
+import com.alrelio.threesixty.data.source.AlrelioApi;
+import com.alrelio.threesixty.util.FallbackPair;
+import com.alrelio.threesixty.util.RequestUtils;
+import com.alrelio.threesixty.util.SessionKt;
+import com.alrelio.threesixty.util.UserConfig;
+import com.alrelio.threesixty.webservice.model.AlrelioResponse;
+
+import io.reactivex.f_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the login requests and answers through the view. The callback type strings must match those
+ * passed to RequestUtils.subscribe.
+ */
+public class LoginPresenter extends LoginContract.Presenter  {
+    private LoginContract.View2 view;
+
+    LoginPresenter(AlrelioApi dataSource, SchedulerProvider schedulerProvider,
+            MvpView view, Context context) {
+        super(dataSource, schedulerProvider, view, context);
+
+        // Throws ClassCastException unless the view also implements LoginContract.View2.
+        this.view = (LoginContract.View2) view;
+    }
+
+    @Override
+    public void onSuccess(String callbackType, AlrelioResponse response, HashMap<String, Object> requestParams) {
+        switch (callbackType) {
+            case "ValidateUsername":
+                // The username comes back from callbackParams; if it is missing, "" is used.
+                handleUsernameValidated((HashMap<String, UserDetails>) response.getData(), (String) FallbackPair.of(requestParams.get("Username"), "").get());
+                break;
+            case "ValidatePassword":
+                handleLoginResponse((LoginResponse) response.getData());
+                break;
+            case "GetUserConfig":
+                handleUserConfig((HashMap<String, Object>) response.getData());
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void handleLoginResponse(LoginResponse loginResponse) {
+        g.a("id", loginResponse.getId());
+        g.a("ttl", loginResponse.getTtl());
+        g.a("created", loginResponse.getCreated());
+        g.a("userId", loginResponse.getUserId());
+
+        // The session is saved before config is requested. The config request uses the userId the
+        // activity kept from step 1.
+        SessionKt.saveSession(loginResponse.getUserId(), loginResponse.getId(), view.getDataStore());
+
+        // Dismisses the dialog; fetchUserConfig shows it again.
+        view.showLoading();
+
+        view.requestUserConfig();
+    }
+
+    private void handleUserConfig(HashMap<String, Object> userConfigResponse) {
+        UserConfig.saveUserConfig(userConfigResponse, view.getDataStore());
+
+        view.showLoading();
+        view.navigateToHome();
+    }
+
+    private void handleUsernameValidated(HashMap<String, UserDetails> userDetailsResponse, String username) {
+        // Suggestions are stored under "emailSuggestionList", with an empty list when nothing is
+        // stored. contains is case-sensitive, so "A" and "a" are both kept.
+        ArrayList<String> emailSuggestionList = (ArrayList<String>) FallbackPair.of(view.getDataStore().getObject("emailSuggestionList", ArrayList.class), new ArrayList<String>()).get();
+
+        if (!emailSuggestionList.contains(username)) {
+            emailSuggestionList.add(username);
+            view.getDataStore().putObject("emailSuggestionList", emailSuggestionList);
+        }
+
+        view.showLoading();
+
+        // The response must contain "userDetails"; if that entry is missing, this throws
+        // NullPointerException.
+        view.showPasswordStep(userDetailsResponse.get("userDetails").getUserId());
+    }
+
+    @Override
+    public void onFailure(String callbackType, AlrelioResponse response, HashMap<String, Object> requestParams) {
+        // Dismisses the dialog for every failure, including unknown types.
+        view.showLoading();
+
+        switch (callbackType) {
+            case "ValidateUsername":
+                view.onCreateFailed();
+                break;
+            case "ValidatePassword":
+                view.showIncorrectPasswordError();
+                break;
+            case "GetUserConfig":
+                view.showGenericError();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    void validateUsername(String username) {
+        view.hideLoading();
+
+        HashMap<String, Object> requestParams = new HashMap<>();
+        requestParams.put("type", "Username");
+        requestParams.put("loginId", username);
+
+        HashMap<String, Object> callbackParams = new HashMap<>();
+        // Passed back as onSuccess's requestParams so the validated username can be saved as a
+        // suggestion.
+        callbackParams.put("Username", username);
+
+        compositeDisposable.a(RequestUtils.subscribe("ValidateUsername",
+                dataSource.validateUser(requestParams),
+                schedulerProvider, this, callbackParams));
+    }
+
+    @Override
+    void validatePassword(String username, String password, long userId) {
+        baseView.hideLoading();
+
+        HashMap<String, Object> requestParams = new HashMap<>();
+        requestParams.put("type", "Username");
+        requestParams.put("loginId", username);
+        requestParams.put("password", password);
+
+        // The userId from step 1 is nested under "userDetails".
+        HashMap<String, Object> userDetails = new HashMap<>();
+        userDetails.put("userId", userId);
+
+        requestParams.put("userDetails", userDetails);
+
+        compositeDisposable.a(RequestUtils.subscribe("ValidatePassword",
+                dataSource.validatePassword(requestParams),
+                schedulerProvider, this));
+    }
+
+    @Override
+    void loadEmailSuggestions() {
+        view.hideLoading();
+
+        f_2.a(createSuggestionsCallable(view.getDataStore()))
+                .b(schedulerProvider.provideUiScheduler())
+                .a(schedulerProvider.provideIoScheduler())
+                .b(emailSuggestions -> {
+                    view.showEmailSuggestions(emailSuggestions);
+                    view.showLoading();
+                })
+                .a(e -> {
+                    // This branch passes an empty list so the activity still creates its
+                    // suggestion adapter. Both branches dismiss the dialog.
+                    view.showEmailSuggestions(new ArrayList<String>());
+                    view.showLoading();
+                })
+                .h();
+    }
+
+    private Callable<ArrayList<String>> createSuggestionsCallable(final PrefsFileStore dataStore) {
+        // Unchecked cast: a stored list of another element type fails only where its elements are
+        // read.
+        return () -> (ArrayList<String>) FallbackPair.of(dataStore.getObject("emailSuggestionList", ArrayList.class), new ArrayList<>()).get();
+    }
+
+    @Override
+    void fetchUserConfig(long userId) {
+        view.hideLoading();
+
+        HashMap<String, Object> requestParams = new HashMap<>();
+        // The key here is "UserID", unlike "userId" in the password request.
+        requestParams.put("UserID", userId);
+
+        compositeDisposable.a(RequestUtils.subscribe("GetUserConfig",
+                dataSource.getUserConfig(requestParams),
+                schedulerProvider, this));
+    }
+}

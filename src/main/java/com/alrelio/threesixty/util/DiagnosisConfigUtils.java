@@ -1,0 +1,21 @@
+package com.alrelio.threesixty.util;
+
+import com.alrelio.threesixty.data.models.Config;
+
+import java.util.ArrayList;
+
+public class DiagnosisConfigUtils {
+
+    public static ArrayList<String> getDiagnosisGroups() {
+
+        // This method never returns null. A missing config or group list gives a new empty list.
+        Config appConfig = (Config) com.a.a.g.a("appConfig");
+        if (appConfig != null && appConfig.getDiagnosisGroup() != null) {
+            return appConfig.getDiagnosisGroup();
+        } else {
+            return new ArrayList<>();
+        }
+
+    }
+
+}

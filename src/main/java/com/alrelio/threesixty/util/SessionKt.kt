@@ -1,0 +1,24 @@
+package com.alrelio.threesixty.util
+
+import com.alrelio.threesixty.data.PrefsFileStore
+
+fun saveSession(accountNo: Long, accessToken: String, alrelioPref: PrefsFileStore) {
+    alrelioPref.putLong("UserID", accountNo)
+    alrelioPref.putString("AccessToken", accessToken)
+}
+
+fun isFeatureEnabled(featureRight: String) : Boolean {
+    val features: ArrayList<Int> = com.a.a.g.b("FeatureList", ArrayList<Int>(0))
+    com.a.b.e.b("FeatureList : $features")
+    // Throws NumberFormatException when featureRight is not a decimal integer.
+    return features.contains(featureRight.toInt())
+
+}
+
+fun getUserRole(): Int = com.a.a.g.b("UserRole", -1)
+
+// Roles are given as a "|"-separated list of role ids
+fun isUserInRoles(roles:String): Boolean {
+    // Matches whole entries only, so "12" does not match role 1.
+    return  roles.split("|").contains(getUserRole().toString())
+}

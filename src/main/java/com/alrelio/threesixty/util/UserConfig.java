@@ -1,0 +1,51 @@
+package com.alrelio.threesixty.util;
+
+import com.alrelio.threesixty.data.PrefsFileStore;
+import io.reactivex.f_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class UserConfig {
+
+    public static void saveUserConfig(HashMap<String, Object> data, PrefsFileStore prefsFileStore){
+
+        // With null data nothing is written and earlier values stay.
+        if(data!=null){
+            com.a.a.g.a("userConfig", data);
+
+            // The lists are read as Double and truncated to int, so 12.0 becomes 12 and 3.9
+            // becomes 3.
+            ArrayList<Double> featurelist = (ArrayList<Double>)data.get("FeatureRights");
+            // A missing key stores an empty list rather than leaving the old one.
+            ArrayList<Integer> features = new ArrayList<>();
+            if(featurelist!=null) {
+                f_2.a(featurelist).c(num -> features.add(num.intValue()));
+            }
+            com.a.a.g.a("FeatureList", features);
+
+            ArrayList<Double> locationslist = (ArrayList<Double>)data.get("serviceLocations");
+            ArrayList<Integer> locations = new ArrayList<>();
+            if(locationslist!=null) {
+                f_2.a(locationslist).c(num -> locations.add(num.intValue()));
+            }
+            com.a.a.g.a("ServiceLocations", locations);
+
+            ArrayList<Double> brandslist = (ArrayList<Double>)data.get("brands");
+            ArrayList<Integer> brands = new ArrayList<>();
+            if(brandslist!=null) {
+                f_2.a(brandslist).c(num -> brands.add(num.intValue()));
+            }
+            com.a.a.g.a("Brands", brands);
+
+
+            // The full map is saved a second time through prefsFileStore.
+            prefsFileStore.save("userConfig", data);
+        }
+
+    }
+
+    public static ArrayList<Integer> getServiceLocations(){
+        return com.a.a.g.b("ServiceLocations", new ArrayList<Integer>());
+    }
+}

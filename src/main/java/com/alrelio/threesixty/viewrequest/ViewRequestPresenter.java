@@ -1,0 +1,65 @@
+package com.alrelio.threesixty.viewrequest;
+
+import android.content.Context;
+
+import com.alrelio.threesixty.base.presenter.MvpView;
+import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
+import com.alrelio.threesixty.data.source.AlrelioApi;
+import com.alrelio.threesixty.inspection.model.ConsumerServiceRequest;
+import com.alrelio.threesixty.util.RequestUtils;
+import com.alrelio.threesixty.webservice.model.AlrelioResponse;
+
+import java.util.HashMap;
+
+/**
+ * Loads one consumer service request and passes the result or the server message to the view.
+ */
+public class ViewRequestPresenter extends ViewRequestContract.ViewRequestPresenterBase {
+
+    private ViewRequestContract.ViewRequestView view2;
+
+    ViewRequestPresenter(AlrelioApi dataSource,
+            SchedulerProvider schedulerProvider, MvpView view,
+            Context context) {
+        super(dataSource, schedulerProvider, view, context);
+        // This cast throws ClassCastException if the injected view does not implement
+        // ViewRequestView, so a wrong binding fails here rather than on the first callback.
+        this.view2 = (ViewRequestContract.ViewRequestView) view;
+    }
+
+    @Override
+    void loadServiceRequest(int requestId) {
+        view2.onCreateFailed();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("ConsumerServiceRequestID",requestId);
+        map.put("sendImagePath", 1);
+        // The tag given to subscribe must match the case labels in onSuccess and onFailure. If it
+        // does not, the result is silently dropped.
+        compositeDisposable.a(
+                RequestUtils.subscribe("getConsumerServiceRequest", dataSource.getConsumerServiceRequest(map),
+                        schedulerProvider, this));
+    }
+
+    @Override
+    public void onSuccess(String tag, AlrelioResponse alrelioResponse,
+            HashMap<String, Object> param) {
+        view2.showIncorrectPasswordError();
+        // Tags without a case here are ignored.
+        switch (tag){
+            case "getConsumerServiceRequest":
+                view2.showServiceRequest((ConsumerServiceRequest) alrelioResponse.getData());
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(String tag, AlrelioResponse alrelioResponse,
+            HashMap<String, Object> param) {
+        view2.showIncorrectPasswordError();
+        switch (tag){
+            case "getConsumerServiceRequest":
+                view2.showMessage(alrelioResponse.getMsg(), true);
+                break;
+        }
+    }
+}
