@@ -162,7 +162,7 @@ public class PrefsFileStore {
      * @param key   the String key for the key-value pair.
      * @param value the long to be saved.
      */
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         checkKey(key);
         // apply() commits to memory at once and writes to disk in the background. Reads see the
         // value right away, but a process death before the write can lose it.
@@ -175,7 +175,7 @@ public class PrefsFileStore {
      * @param key   the key for the key-value pair.
      * @param value the String to be saved.
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         checkKey(key);
         checkValue(value);
         prefs.edit().putString(key, value).apply();
@@ -199,7 +199,7 @@ public class PrefsFileStore {
     public void putObject(String key, Object obj) {
         Gson gson = new Gson();
         checkKey(key);
-        putString2(key, gson.toJson(obj));
+        putString(key, gson.toJson(obj));
     }
 
     /**

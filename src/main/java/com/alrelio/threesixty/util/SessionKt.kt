@@ -1,6 +1,10 @@
+@file:JvmName("SessionKt")
+
 package com.alrelio.threesixty.util
 
 import com.alrelio.threesixty.data.PrefsFileStore
+import com.orhanobut.hawk.Hawk
+import com.orhanobut.logger.Logger
 
 fun saveSession(accountNo: Long, accessToken: String, alrelioPref: PrefsFileStore) {
     alrelioPref.putLong("UserID", accountNo)
@@ -8,14 +12,14 @@ fun saveSession(accountNo: Long, accessToken: String, alrelioPref: PrefsFileStor
 }
 
 fun isFeatureEnabled(featureRight: String) : Boolean {
-    val features: ArrayList<Int> = com.a.a.g.b("FeatureList", ArrayList<Int>(0))
-    com.a.b.e.b("FeatureList : $features")
+    val features: ArrayList<Int> = Hawk.get("FeatureList", ArrayList<Int>(0))
+    Logger.e("FeatureList : $features")
     // Throws NumberFormatException when featureRight is not a decimal integer.
     return features.contains(featureRight.toInt())
 
 }
 
-fun getUserRole(): Int = com.a.a.g.b("UserRole", -1)
+fun getUserRole(): Int = Hawk.get("UserRole", -1)
 
 // Roles are given as a "|"-separated list of role ids
 fun isUserInRoles(roles:String): Boolean {

@@ -40,7 +40,7 @@ public class UserConfig {
 
 
             // The full map is saved a second time through prefsFileStore.
-            prefsFileStore.save("userConfig", data);
+            prefsFileStore.putObject("userConfig", data);
         }
 
     }

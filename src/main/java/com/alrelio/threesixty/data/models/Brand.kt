@@ -45,7 +45,7 @@ data class Brand(
     /**
      * Passing this lets the factory's Brand overload choose the view type.
      */
-    override fun type(typeFactory: TypeFactory): Int = typeFactory.type(this)
+    override fun type(typeFactory: TypeFactory): Int = typeFactory.layoutFor(this)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(brandID)

@@ -2,7 +2,7 @@ package com.alrelio.threesixty.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.keyvalue.store.Prefs
+import com.orhanobut.hawk.Hawk
 import com.google.gson.annotations.SerializedName
 import com.alrelio.threesixty.inspection.model.ConsumerServiceRequest
 
@@ -190,7 +190,7 @@ data class ConsumerProduct(
 
     val consumerProductImageUrl: String
         get() {
-            val appConfig = Prefs.get<Any>("appConfig") as? Config
+            val appConfig = Hawk.get<Any>("appConfig") as? Config
             // With a productSubCategoryID of 12, the URL ends in "/subcategory/12.png", after the
             // base URL and bucket read from the stored "appConfig".
             return "${appConfig?.s3baseUrl}${appConfig?.productSubCategorybucket}/subcategory/$productSubCategoryID.png"
