@@ -43,8 +43,8 @@ import com.alrelio.threesixty.common.webView.WebViewActivity;
 import com.alrelio.threesixty.common.webView.WebViewActivityMembersInjector;
 import com.alrelio.threesixty.createnewconsumer.CreateNewConsumerActivity;
 import com.alrelio.threesixty.createnewconsumer.CreateNewConsumerActivityMembersInjector;
-import com.alrelio.threesixty.createnewconsumer.CreateNewConsumerPresenter;
-import com.alrelio.threesixty.createnewconsumer.CreateNewConsumerPresenter_Factory;
+import com.alrelio.threesixty.createnewconsumer.CreateNewConsumerPresenterImpl;
+import com.alrelio.threesixty.createnewconsumer.CreateNewConsumerPresenterImpl_Factory;
 import com.alrelio.threesixty.createnewrequest.FindCustomerByMobileActivity;
 import com.alrelio.threesixty.createnewrequest.FindCustomerByMobileActivity_MembersInjector;
 import com.alrelio.threesixty.createnewrequest.FindCustomerByMobilePresenter;
@@ -69,6 +69,8 @@ import com.alrelio.threesixty.initiateDiagnosis.InitiateDiagnosisActivity;
 import com.alrelio.threesixty.initiateDiagnosis.InitiateDiagnosisActivityMembersInjector;
 import com.alrelio.threesixty.initiateDiagnosis.InitiateDiagnosisPresenter;
 import com.alrelio.threesixty.initiateDiagnosis.InitiateDiagnosisPresenterFactory;
+import com.alrelio.threesixty.initiateDiagnosis.showQRCode.ShowQRCodeActivity;
+import com.alrelio.threesixty.initiateDiagnosis.showQRCode.ShowQRCodeActivity_MembersInjector;
 import com.alrelio.threesixty.inspection.DeviceInspectionActivity;
 import com.alrelio.threesixty.inspection.DeviceInspectionActivityMembersInjector;
 import com.alrelio.threesixty.inspection.DeviceInspectionPresenter;
@@ -243,7 +245,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private MembersInjector<FindCustomerByMobileActivity>
             findCustomerByMobileActivityMembersInjector;
 
-    private Provider<CreateNewConsumerPresenter> createNewConsumerPresenterProvider;
+    private Provider<CreateNewConsumerPresenterImpl> createNewConsumerPresenterProvider;
 
     private MembersInjector<CreateNewConsumerActivity>
             createNewConsumerActivityMembersInjector;
@@ -270,6 +272,8 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     private MembersInjector<InitiateDiagnosisActivity>
             initiateDiagnosisActivityMembersInjector;
+
+    private MembersInjector<ShowQRCodeActivity> showQRCodeActivityMembersInjector;
 
     /**
      * Each inject overload hands the instance to the injector built for that exact type. Overload
@@ -436,6 +440,11 @@ public final class ActivityComponentImpl implements ActivityInjector {
     @Override
     public void inject(InitiateDiagnosisActivity initiateDiagnosisActivity) {
         initiateDiagnosisActivityMembersInjector.injectMembers(initiateDiagnosisActivity);
+    }
+
+    @Override
+    public void inject(ShowQRCodeActivity showQRCodeActivity) {
+        showQRCodeActivityMembersInjector.injectMembers(showQRCodeActivity);
     }
 
     /**
@@ -886,8 +895,8 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         findCustomerByMobilePresenterProvider);
         this.createNewConsumerPresenterProvider =
                 DoubleCheck.provider(
-                        CreateNewConsumerPresenter_Factory.create(
-                                MembersInjectors.<CreateNewConsumerPresenter>noOp(),
+                        CreateNewConsumerPresenterImpl_Factory.create(
+                                MembersInjectors.<CreateNewConsumerPresenterImpl>noOp(),
                                 dataManagerProvider,
                                 schedulerProvider,
                                 basePresenterProvider,
@@ -997,6 +1006,13 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         contextProvider,
                         applicationContextProvider,
                         initiateDiagnosisPresenterProvider);
+        this.showQRCodeActivityMembersInjector =
+                ShowQRCodeActivity_MembersInjector.create(
+                        dialogProvider,
+                        bottomSheetLayoutProvider,
+                        dataProvider,
+                        contextProvider,
+                        applicationContextProvider);
     }
 
     /**
@@ -1030,7 +1046,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
          * Rejects null at once via Preconditions.checkNotNull, so a null module fails here rather
          * than in build().
          */
-        public Builder activityModule(PresenterModule activityModule) {
+        public Builder presenterModule(PresenterModule activityModule) {
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
@@ -1039,7 +1055,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
          * Rejects null at once. Every adapter provider in initialize() holds this
          * ActivityComponent for the life of the component.
          */
-        public Builder activityDependencies(ActivityComponent activityComponent) {
+        public Builder activityComponent(ActivityComponent activityComponent) {
             this.activityDependencies = Preconditions.checkNotNull(activityComponent);
             return this;
         }

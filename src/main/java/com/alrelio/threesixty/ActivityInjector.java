@@ -16,6 +16,7 @@ import com.alrelio.threesixty.filteredrequest.FilteredRequestResultActivity;
 import com.alrelio.threesixty.home.HomeActivity;
 import com.alrelio.threesixty.homefragment.HomeFragment;
 import com.alrelio.threesixty.initiateDiagnosis.InitiateDiagnosisActivity;
+import com.alrelio.threesixty.initiateDiagnosis.showQRCode.ShowQRCodeActivity;
 import com.alrelio.threesixty.inspection.DeviceInspectionActivity;
 import com.alrelio.threesixty.issues.CompleteRequestActivity;
 import com.alrelio.threesixty.issues.IssueActivity;
@@ -81,6 +82,8 @@ public interface ActivityInjector {
     void inject(HomeFragment target);
 
     void inject(InitiateDiagnosisActivity target);
+
+    void inject(ShowQRCodeActivity target);
 
     void inject(DeviceInspectionActivity target);
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.b.e;
+import com.orhanobut.logger.Logger;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.ActivityInjector;
 import com.alrelio.threesixty.base.activity.BaseActivity;
@@ -32,7 +32,7 @@ import com.alrelio.threesixty.filteredrequest.FilteredRequestResultActivity;
 import com.alrelio.threesixty.util.DateUtils;
 import com.alrelio.threesixty.util.FallbackPair;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -99,7 +99,7 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
         setContentView(R.layout.activity_advanced_search_activity);
         readIntentExtras();
         initComponent();
-        setupToolbar(getString(R.string.search_options), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back_cross);
+        showAlertDialog(getString(R.string.search_options), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back_cross);
     }
 
     private void readIntentExtras() {
@@ -155,7 +155,7 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
         startDate = Calendar.getInstance();
         endDate = Calendar.getInstance();
         if (extraFilters != null) {
-            f_2.a(extraFilters).c(extraFilter -> applyFilter(extraFilter.getFilterTag(), extraFilter.getValue()));
+            Observable.fromIterable(extraFilters).subscribe(extraFilter -> applyFilter(extraFilter.getFilterTag(), extraFilter.getValue()));
         }
         applyFilter(fromDayFilter.getFilterTag(), fromDayFilter.getValue());
         applyFilter(toDayFilter.getFilterTag(), toDayFilter.getValue());
@@ -172,7 +172,7 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
         }
     }
 
-    @OnClick
+    @OnClick(R.id.et_start_date)
     void onStartDateClicked() {
         SelectDateFragment.newInstance(new SelectDateFragment.DateSelectionListener() {
             @Override
@@ -202,7 +202,7 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
                     setEndDate(date);
                 }
             }
-        }, getString(R.string.select_start_date)).a(f(), "selectStartDate");
+        }, getString(R.string.select_start_date)).show(getSupportFragmentManager(), "selectStartDate");
     }
 
     /**
@@ -214,7 +214,7 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
         tvEndDate.setText(DateUtils.formatCalendar(endDate, "dd-MM-yyyy"));
     }
 
-    @OnClick
+    @OnClick(R.id.et_end_date)
     void onEndDateClicked() {
         SelectDateFragment.newInstance(new SelectDateFragment.DateSelectionListener() {
             @Override
@@ -238,10 +238,10 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
             public void onDateSelected(Calendar date) {
                 setEndDate(date);
             }
-        }, getString(R.string.select_end_date)).a(f(), "selectEndDate");
+        }, getString(R.string.select_end_date)).show(getSupportFragmentManager(), "selectEndDate");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_mode)
     void onModeClicked() {
         // The adapter exists only after modes have loaded in showModes, so before that the error
         // path is shown.
@@ -252,7 +252,7 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_search)
     void onSearch() {
         // This must run before the field is reassigned, because buildExtraFilters reads the
         // previous list through this.extraFilters to carry over an earlier mode.
@@ -308,22 +308,22 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
     private void pickSearchQueryFromFilters() {
         // Preference order is mobile number, then customer name, then IMEI. The first tag with a
         // filter supplies the query, and that filter is removed so it is not sent twice.
-        f_2<ExtraFilter> extraFilterObservable = f_2.a(extraFilters);
-        f_2<ExtraFilter> mobileNoObservable = extraFilterObservable.b(extraFilter -> {
+        Observable<ExtraFilter> extraFilterObservable = Observable.fromIterable(extraFilters);
+        Observable<ExtraFilter> mobileNoObservable = extraFilterObservable.filter(extraFilter -> {
             return extraFilter.getFilterTag().equals("Mobile Number: ");
         });
-        if(mobileNoObservable.d().a()) {
-            mobileNoObservable = extraFilterObservable.b(extraFilter -> {
+        if(mobileNoObservable.isEmpty().blockingGet()) {
+            mobileNoObservable = extraFilterObservable.filter(extraFilter -> {
                 return extraFilter.getFilterTag().equals("Customer Name: ");
             });
         }
-        if(mobileNoObservable.d().a()) {
-            mobileNoObservable = extraFilterObservable.b(extraFilter -> {
+        if(mobileNoObservable.isEmpty().blockingGet()) {
+            mobileNoObservable = extraFilterObservable.filter(extraFilter -> {
                 return extraFilter.getFilterTag().equals("IMEI: ");
             });
         }
-        if(!mobileNoObservable.d().a()) {
-            ExtraFilter filter = mobileNoObservable.b();
+        if(!mobileNoObservable.isEmpty().blockingGet()) {
+            ExtraFilter filter = mobileNoObservable.blockingFirst();
             searchQuery = filter.getValue();
             extraFilters.remove(filter);
         }
@@ -362,10 +362,10 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
             // When no mode was picked on this screen, the earlier "Mode: " filter, if any, is kept
             // from the incoming list.
             if (selectedMode == null && this.extraFilters != null) {
-                f_2<ExtraFilter> modeObservable = f_2.a(this.extraFilters).b(extraFilter ->
+                Observable<ExtraFilter> modeObservable = Observable.fromIterable(this.extraFilters).filter(extraFilter ->
                         extraFilter.getFilterTag().equals("Mode: "));
-                if(modeObservable.c().a() > 0) {
-                    extraFilters.add(modeObservable.b());
+                if(modeObservable.count().blockingGet() > 0) {
+                    extraFilters.add(modeObservable.blockingFirst());
                 }
             } else if(selectedMode.getServiceTypeId() != null && selectedMode.getServiceTypeId() != 0 &&
                     !"Mode: ".equals(searchFilterTag)) {
@@ -386,7 +386,7 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
         modeAdapter = new ModeSelectionAdapter((position) -> {
             selectedMode = modeAdapter.getMode(position);
             tvMode.setText(selectedMode.toString().equals(getString(R.string.none)) ? "" : selectedMode.toString());
-            bottomSheet.c();
+            bottomSheet.dismissSheet();
         }, modes);
     }
 
@@ -415,7 +415,7 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
         rvList.setAdapter(modeAdapter);
         rvList.setHasFixedSize(true);
 
-        bottomSheet.a(sheetView);
+        bottomSheet.showWithSheetView(sheetView);
     }
 
     /**
@@ -508,18 +508,18 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
         setupModeAdapter(modes);
         if (extraFilters != null) {
             try {
-                ExtraFilter modeFilter = f_2.a(extraFilters).b(extraFilter ->
-                        extraFilter.getFilterTag().equals("Mode: ")).b();
+                ExtraFilter modeFilter = Observable.fromIterable(extraFilters).filter(extraFilter ->
+                        extraFilter.getFilterTag().equals("Mode: ")).blockingFirst();
 
                 // Matches the incoming mode filter either by its server value against the service
                 // type id or by its display value against the type.
-                selectedMode = f_2.a((Iterable<Modes>) FallbackPair.of(modeAdapter.getModes(), new ArrayList<Modes>()).get())
-                        .b(modes1 -> {
-                            e.b("finding selected mode");
+                selectedMode = Observable.fromIterable((Iterable<Modes>) FallbackPair.of(modeAdapter.getModes(), new ArrayList<Modes>()).get())
+                        .filter(modes1 -> {
+                            Logger.i("finding selected mode");
                             return modeFilter.getValueToBeSentToServer().equals("" + modes1.getServiceTypeId())
                                     || modes1.getType().equals(modeFilter.getValue());
-                        }).b();
-                e.b("Selected mode is: " + selectedMode);
+                        }).blockingFirst();
+                Logger.i("Selected mode is: " + selectedMode);
 
             } catch (NoSuchElementException e) {
                 // No mode filter or no matching mode; nothing to preselect

@@ -27,7 +27,7 @@ public class AdvancedSearchPresenter extends AdvancedSearchContract.AdvancedSear
     void fetchModes() {
         view.showLoading();
         // Uses the request tag "GET_MODES"; the callbacks below handle only this request.
-        compositeDisposable.a(RequestUtils.subscribe("GET_MODES",dataSource.getModes(), schedulerProvider, this));
+        compositeDisposable.add(RequestUtils.subscribe("GET_MODES",dataSource.getModes(), schedulerProvider, this));
     }
 
     @Override

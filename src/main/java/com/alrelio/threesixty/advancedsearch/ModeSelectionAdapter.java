@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.e;
+import com.orhanobut.logger.Logger;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.data.models.Modes;
 
@@ -47,7 +47,7 @@ public class ModeSelectionAdapter extends RecyclerView.Adapter {
         holder.tvMode.setText(mode.toString());
         // The position is captured at bind time, and the listener receives that index into modes.
         holder.rlItemMode.setOnClickListener((v) -> {
-            e.b("position: " + position);
+            Logger.i("position: " + position);
             itemClickListener.onItemClick(position);
         });
     }

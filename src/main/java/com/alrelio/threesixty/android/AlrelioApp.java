@@ -2,14 +2,14 @@ package com.alrelio.threesixty.android;
 
 import android.app.Application;
 
-import com.a.a.g;
-import com.a.a.n;
-import com.a.b.e;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.NoEncryption;
+import com.orhanobut.logger.Logger;
 import com.crashlytics.android.Crashlytics;
 import com.alrelio.threesixty.android.module.ApplicationModule;
 import com.alrelio.threesixty.data.PrefsFileStore;
 
-import io.branch.referral.d;
+import io.branch.referral.Branch;
 import io.fabric.sdk.android.Fabric;
 
 /**
@@ -38,12 +38,12 @@ public class AlrelioApp extends Application {
         // Must run before session.getUserId() below, or session is still null and that call
         // throws.
         component.inject(this);
-        d.a(this);
-        g
-                .a(this)
-                .a(new n())
-                .g();
-        e.a("ALRELIO").a(com.a.b.d.NONE);
+        Branch.getAutoInstance(this);
+        Hawk
+                .init(this)
+                .setEncryption(new NoEncryption())
+                .build();
+        Logger.init("ALRELIO").logLevel(com.orhanobut.logger.LogLevel.NONE);
 
         Fabric.with(this, new Crashlytics());
         // Set here for every launch, then replaced below only when a stored id exists.

@@ -29,6 +29,7 @@ import com.alrelio.threesixty.webservice.RetrofitClientFactory;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -93,40 +94,40 @@ public final class AppComponent implements AppGraph {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
-    this.contextProvider = a.a.a_2.a(
+    this.contextProvider = DoubleCheck.provider(
         ProvideContextFactory.create(builder.appModule));
     // The session store and the header interceptor below share the single contextProvider field.
-    this.sessionProvider = a.a.a_2.a(
+    this.sessionProvider = DoubleCheck.provider(
         PrefsFileStoreFactory.create(contextProvider));
-    this.authInterceptorProvider = a.a.a_2.a(
+    this.authInterceptorProvider = DoubleCheck.provider(
         HeaderInterceptorFactory.create(contextProvider, sessionProvider));
-    this.logLevelProvider = a.a.a_2.a(
+    this.logLevelProvider = DoubleCheck.provider(
         ProvideLogLevelFactory.create(builder.networkModule));
-    this.httpCacheProvider = a.a.a_2.a(
+    this.httpCacheProvider = DoubleCheck.provider(
         ProvideHttpCacheFactory.create(builder.networkModule, logLevelProvider));
     // The OkHttp client takes both the header interceptor and the logging interceptor, so both
     // must exist first.
-    this.okHttpClientProvider = a.a.a_2.a(
+    this.okHttpClientProvider = DoubleCheck.provider(
         ProvideOkHttpClientFactory.create(
             builder.networkModule, authInterceptorProvider, httpCacheProvider));
-    this.gsonFactoryProvider = a.a.a_2.a(
+    this.gsonFactoryProvider = DoubleCheck.provider(
         ProvideGsonConverterFactory.create(builder.networkModule));
-    this.rxAdapterProvider = a.a.a_2.a(
+    this.rxAdapterProvider = DoubleCheck.provider(
         ProvideRxAdapterFactory.create(builder.networkModule));
     // Retrofit needs the client, the Gson converter and the Rx adapter, all created above.
-    this.retrofitProvider = a.a.a_2.a(
+    this.retrofitProvider = DoubleCheck.provider(
         RetrofitClientFactory.create(
             okHttpClientProvider, gsonFactoryProvider, rxAdapterProvider));
-    this.apiServiceProvider = a.a.a_2.a(
+    this.apiServiceProvider = DoubleCheck.provider(
         ProvideApiServiceFactory.create(builder.networkModule, retrofitProvider));
-    this.repositoryProvider = a.a.a_2.a(
+    this.repositoryProvider = DoubleCheck.provider(
         ProvideRepositoryFactory.create(builder.networkModule, apiServiceProvider));
-    this.analyticsProvider = a.a.a_2.a(
+    this.analyticsProvider = DoubleCheck.provider(
         SchedulerProvider_Factory.create());
     // The Picasso chain uses only picassoModule and the context, not the network modules.
-    this.webCacheProvider = a.a.a_2.a(
+    this.webCacheProvider = DoubleCheck.provider(
         ProvideWebCacheFactory.create(builder.picassoModule, contextProvider));
-    this.picassoProvider = a.a.a_2.a(
+    this.picassoProvider = DoubleCheck.provider(
         ProvidePicassoFactory.create(builder.picassoModule, webCacheProvider, contextProvider));
     // Member injection for AlrelioApp reads only the session provider.
     this.appMembersInjector = AlrelioAppMembersInjector.create(sessionProvider);

@@ -129,7 +129,7 @@ public class CreateNewConsumerActivity extends BaseActivity
    * Rechecks the same rules as isFormValid so the message names the failing field. A consumer with
    * an ID is updated; otherwise a new one is created for mobileNumber.
    */
-  @OnClick void onNextClicked() {
+  @OnClick(R.id.btn_next) void onNextClicked() {
     if (TextUtils.isEmpty(etFullName.getText())) {
       showMessage(getString(R.string.please_enter_name), true);
     } else if (!presenter.isValidEmail(etEmailID.getText().toString())) {

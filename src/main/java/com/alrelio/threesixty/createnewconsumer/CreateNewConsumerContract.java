@@ -17,7 +17,7 @@ public interface CreateNewConsumerContract {
   /**
    * Callbacks the presenter reports through after a submit.
    */
-  interface CreateNewConsumerView extends MvpView<LoginContract.LoginPresenter> {
+  interface CreateNewConsumerView extends MvpView<LoginContract.Presenter> {
 
     void onCreateFailed();
 

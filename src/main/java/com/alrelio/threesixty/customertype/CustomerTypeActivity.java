@@ -138,7 +138,7 @@ public class CustomerTypeActivity extends BaseActivity implements CustomerTypeCo
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        hideLoading2();
     }
 
     @Override

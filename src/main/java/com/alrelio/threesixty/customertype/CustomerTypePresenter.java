@@ -72,12 +72,20 @@ public class CustomerTypePresenter extends CustomerTypeContract.Presenter {
     }
 
     private void selectActiveSlot(ArrayList<ScheduleDate> scheduleDates) {
-        // If no date has an active slot, index 0 is used, so the first date is still chosen.
+        if (scheduleDates == null || scheduleDates.isEmpty()) {
+            view.showMessage("No dates available", true);
+            return;
+        }
+        // Without a date that has an active slot, nothing is booked.
         int scheduleDateIndex = findActiveDateIndex(scheduleDates);
+        if (scheduleDateIndex < 0) {
+            view.showMessage("No slot available", true);
+            return;
+        }
         ScheduleDate scheduleDate = scheduleDates.get(scheduleDateIndex);
 
         List<TimeSlot> timeSlots = scheduleDate.getSlots();
-        // Same fallback: the first slot is used when none is active.
+        // The chosen date has an active slot, so this finds it.
         int activeSlotIndex = findActiveSlotIndex(timeSlots);
         TimeSlot activeTimeSlot = timeSlots.get(activeSlotIndex);
 
@@ -86,6 +94,19 @@ public class CustomerTypePresenter extends CustomerTypeContract.Presenter {
         String scheduledToTime = activeTimeSlot.getEndTimeVal();
 
         createServiceRequest(scheduledDateTime, scheduledFromTime, scheduledToTime);
+    }
+
+    /**
+     * A network error ends the loading state and shows a generic error.
+     */
+    @Override
+    public void onError(String apiName, Throwable throwable, HashMap<String, Object> params) {
+        super.onError(apiName, throwable, params);
+        if (view == null)
+            return;
+
+        view.hideLoading();
+        view.showMessage(context.getString(R.string.something_went_wrong), true);
     }
 
     private void createServiceRequest(String scheduledDateTime,
@@ -122,8 +143,9 @@ public class CustomerTypePresenter extends CustomerTypeContract.Presenter {
     }
 
     /**
-     * Returns the first date with an active slot. For example, dates [no active, active, active]
-     * give 1. Every date before the match is marked inactive, and later dates are left untouched.
+     * Returns the first date with an active slot, or -1 if none has one. For example, dates [no
+     * active, active, active] give 1. Every date before the match is marked inactive, and later
+     * dates are left untouched.
      */
     private int findActiveDateIndex(ArrayList<ScheduleDate> scheduleDates) {
         for (int i = 0; i < scheduleDates.size(); i++) {
@@ -135,7 +157,7 @@ public class CustomerTypePresenter extends CustomerTypeContract.Presenter {
             scheduleDates.get(i).setIsActive(false);
         }
 
-        return 0;
+        return -1;
     }
 
     /**
@@ -173,9 +195,11 @@ public class CustomerTypePresenter extends CustomerTypeContract.Presenter {
     @Override
     void checkSlotAvailability() {
         ArrayList<Integer> partnerServiceLocationIDs = UserConfig.getServiceLocations();
-        // With no location list, nothing is requested and no loading is shown.
-        if (partnerServiceLocationIDs == null)
+        // With no location, nothing is requested and the user is told.
+        if (partnerServiceLocationIDs == null || partnerServiceLocationIDs.isEmpty()) {
+            view.showMessage("No service location found", true);
             return;
+        }
 
         view.showLoading();
 
@@ -189,7 +213,7 @@ public class CustomerTypePresenter extends CustomerTypeContract.Presenter {
 
         // Tracked in compositeDisposable so dispose() can cancel it. The result comes back to
         // onSuccess or onFailure under this api name.
-        compositeDisposable.add(RequestUtils.subscribe("slotCheckingWithLogistics", api.slotCheckingWithLogistics(params),
+        compositeDisposable.add(RequestUtils.subscribe("slotCheckingWithLogistics", dataSource.slotCheckingWithLogistics(params),
                 schedulerProvider, this, compositeDisposable));
     }
 

@@ -6,8 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
-import com.a.b.e;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -74,7 +73,7 @@ public class PrefsFileStore {
         // example, folderName "pics" and fileName "a.jpg" give "<external root>/pics/a.jpg".
         if (isExternalStorageReadable() && isExternalStorageMounted() && !file.exists()) {
             if (!file.mkdirs()) {
-                e.b("ERROR", "Failed to setup folder");
+                Logger.e("ERROR", "Failed to setup folder");
                 return "";
             }
         }
@@ -104,7 +103,7 @@ public class PrefsFileStore {
             // the method then reports false.
             fileCreated = imageFile.createNewFile();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         boolean bitmapCompressed = false;
@@ -117,7 +116,7 @@ public class PrefsFileStore {
             // fileName carries.
             bitmapCompressed = image.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             // Flush and close run even when compress threw, so the stream is released on every
             // path.
@@ -127,7 +126,7 @@ public class PrefsFileStore {
                     out.close();
                     streamFlushed = true;
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.alrelio.threesixty.util.FallbackPair;
 import com.alrelio.threesixty.util.RequestUtils;
 import com.alrelio.threesixty.webservice.model.AlrelioResponse;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class FilteredRequestPresenter extends FilteredRequestContract.FilteredRe
     }
 
     private void showRequestError() {
-        view.showLoading();
+        view.hideLoading();
         view.setLoading(false);
         view.showError();
     }
@@ -78,13 +78,13 @@ public class FilteredRequestPresenter extends FilteredRequestContract.FilteredRe
     @Override
     void fetchFilteredRequests(final String key, final List<ExtraFilter> modeFilter, final ExtraFilter startDateFilter, final ExtraFilter endDateFilter, int pageNumber) {
         if (pageNumber == 1) {
-            view.hideLoading();
+            view.showLoading();
         }
         // A request is sent only when isLookupKeyInvalid returns true: the key is empty, not all
         // digits, or 10, 15 or 16 digits long. Any other all-digit key, such as 8 digits, shows
         // the no-results state without a request.
         if (!isLookupKeyInvalid(key)) {
-            view.showLoading();
+            view.hideLoading();
             view.showNoRequests();
         } else {
 
@@ -97,8 +97,8 @@ public class FilteredRequestPresenter extends FilteredRequestContract.FilteredRe
                 map.put(identifyKeyType(key), key);
             }
             // The mode filter's value is sent to the server as a number
-            f_2.a(FallbackPair.of(modeFilter, new ArrayList<ExtraFilter>()).get())
-                    .c(filter ->
+            Observable.fromIterable(FallbackPair.of(modeFilter, new ArrayList<ExtraFilter>()).get())
+                    .subscribe(filter ->
                     map.put(toRequestKey(filter),
                             filter.getFilterTag().equals("Mode: ") ? Integer.valueOf(filter.getValueToBeSentToServer()) : filter.getValueToBeSentToServer()));
 
@@ -113,12 +113,12 @@ public class FilteredRequestPresenter extends FilteredRequestContract.FilteredRe
                 // value throws NumberFormatException, which is not caught.
                 map.put("serviceTypes",
                         new int[]
-                                {Integer.valueOf(f_2.a(FallbackPair.of(modeFilter, new ArrayList<ExtraFilter>()).get())
-                                        .b(filter -> filter.getFilterTag().equals("Mode: ")).b().getValueToBeSentToServer())});
+                                {Integer.valueOf(Observable.fromIterable(FallbackPair.of(modeFilter, new ArrayList<ExtraFilter>()).get())
+                                        .filter(filter -> filter.getFilterTag().equals("Mode: ")).blockingFirst().getValueToBeSentToServer())});
             } catch (NoSuchElementException exception) {
-                com.a.b.e.a("No Such Element Found");
+                com.orhanobut.logger.Logger.d("No Such Element Found");
             }
-            compositeDisposable.a(RequestUtils.subscribe("getFilteredConsumerServiceRequest",
+            compositeDisposable.add(RequestUtils.subscribe("getFilteredConsumerServiceRequest",
                     dataSource.getFilteredConsumerServiceRequest(AppUtils.buildFilterRequest(map, pageNumber, view.getDataManager())), schedulerProvider, this));
         }
     }
@@ -178,7 +178,7 @@ public class FilteredRequestPresenter extends FilteredRequestContract.FilteredRe
 
     private void showResults(FilteredCSRResponse data) {
         view.showRequests(data.getConsumerServiceRequests());
-        view.showLoading();
+        view.hideLoading();
         view.setLoading(false);
     }
 }

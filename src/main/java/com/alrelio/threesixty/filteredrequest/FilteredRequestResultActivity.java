@@ -44,7 +44,7 @@ import java.util.List;
  * Shows paged results for a quick search plus extra filters and a date range. It is also the data
  * source for both adapters through their callback interfaces.
  */
-public class FilteredRequestResultActivity extends BaseActivity implements PagingCallback, ExtraFiltersRecyclerViewAdapter.FilterCallbacks, FilteredJobsRecyclerViewAdapter.JobCallbacks, FilteredRequestContract.View {
+public class FilteredRequestResultActivity extends BaseActivity implements PagingCallback, ExtraFiltersRecyclerViewAdapter.FilterCallbacks, FilteredJobsRecyclerViewAdapter.JobCallbacks, FilteredRequestContract.FilteredRequestView {
 
     private ExtraFiltersRecyclerViewAdapter extraFiltersAdapter;
     private FilteredJobsRecyclerViewAdapter jobsAdapter;
@@ -97,21 +97,21 @@ public class FilteredRequestResultActivity extends BaseActivity implements Pagin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filtered_request_result);
-        setupToolbar(getString(R.string.quick_search), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back_cross);
+        showAlertDialog(getString(R.string.quick_search), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back_cross);
         // Extras must be read before initComponent, which shows the dates and filters taken from
         // them.
         readIntentExtras();
         initComponent();
 
-        rvExtraFilterCards.a(new SpacingItemDecoration(context, R.dimen._8dp, (outRect, spacing) -> {
+        rvExtraFilterCards.addItemDecoration(new SpacingItemDecoration(context, R.dimen._8dp, (outRect, spacing) -> {
             outRect.right = spacing;
             outRect.bottom = spacing;
         }));
 
         // When an inspection completes, the matching loaded row takes the new status in place
         // without a refetch.
-        RxBus.subscribe2("deviceInspectionComplete", this, o -> {
-            com.a.b.e.a(" ConsumerServiceRequest : ");
+        RxBus.subscribe("deviceInspectionComplete", this, o -> {
+            com.orhanobut.logger.Logger.d(" ConsumerServiceRequest : ");
             if (o instanceof ConsumerServiceRequest) {
                 updateRequestStatus((ConsumerServiceRequest) o);
             }
@@ -124,11 +124,11 @@ public class FilteredRequestResultActivity extends BaseActivity implements Pagin
      */
     private void updateRequestStatus(ConsumerServiceRequest inspectionRequest) {
         if (requests != null) {
-            com.a.b.e.a(" ConsumerServiceRequest : " + inspectionRequest.getConsumerServiceRequestID());
-            com.a.b.e.a(" ConsumerServiceRequest : " + inspectionRequest.getStatus());
+            com.orhanobut.logger.Logger.d(" ConsumerServiceRequest : " + inspectionRequest.getConsumerServiceRequestID());
+            com.orhanobut.logger.Logger.d(" ConsumerServiceRequest : " + inspectionRequest.getStatus());
             for (ConsumerServiceRequest consumerServiceRequest : requests) {
                 if (consumerServiceRequest.getConsumerServiceRequestID().equals(inspectionRequest.getConsumerServiceRequestID())) {
-                    com.a.b.e.a("Consumer Servie request : " + consumerServiceRequest.getConsumerServiceRequestID());
+                    com.orhanobut.logger.Logger.d("Consumer Servie request : " + consumerServiceRequest.getConsumerServiceRequestID());
                     consumerServiceRequest.setStatus(inspectionRequest.getStatus());
                     jobsAdapter.notifyDataSetChanged();
                     break;
@@ -172,7 +172,7 @@ public class FilteredRequestResultActivity extends BaseActivity implements Pagin
 
     @Override
     public boolean isLoading() {
-        // The pagination loader's visibility doubles as the in-flight flag. showPaginationLoader
+        // The pagination loader's visibility doubles as the in-flight flag. setLoading
         // must therefore be toggled around each fetch, or pages get requested twice.
         return paginationLoader.getVisibility() == View.VISIBLE;
     }
@@ -289,7 +289,7 @@ public class FilteredRequestResultActivity extends BaseActivity implements Pagin
         rvFilteredResults.setLayoutManager(layoutManager);
         rvFilteredResults.setHasFixedSize(true);
         rvFilteredResults.setAdapter(jobsAdapter);
-        rvFilteredResults.a(new EndlessScrollListener(layoutManager, this));
+        rvFilteredResults.addOnScrollListener(new EndlessScrollListener(layoutManager, this));
         reloadResults();
     }
 
@@ -394,12 +394,12 @@ public class FilteredRequestResultActivity extends BaseActivity implements Pagin
     }
 
     @Override
-    public void showInvalidQuery() {
+    public void showNoRequests() {
         showMessage(getString(R.string.invalid_search_query), true);
     }
 
     @Override
-    public void showFetchError() {
+    public void showError() {
         showMessage("Something went wrong", true);
         showEmptyState(true);
     }
@@ -420,12 +420,12 @@ public class FilteredRequestResultActivity extends BaseActivity implements Pagin
     }
 
     @Override
-    public void showPaginationLoader(boolean isLoading) {
+    public void setLoading(boolean isLoading) {
         paginationLoader.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public PrefsFileStore getPrefsStore() {
+    public PrefsFileStore getDataManager() {
         return dataManager;
     }
 

@@ -84,7 +84,7 @@ public class HomeActivity extends MvpActivity {
                 // the tab does not rebuild it.
                 if(!(fragment instanceof HomeFragment)) {
                     updateNavSelection(0);
-                    FragmentTransactions.showFragment(fragmentManager, initComponent(), HomeFragment.newInstance(), false);
+                    FragmentTransactions.showFragment(fragmentManager, getContainerId(), HomeFragment.newInstance(), false);
                 }
                 break;
             case 1:
@@ -94,7 +94,7 @@ public class HomeActivity extends MvpActivity {
             case 2:
                 if (!(fragment instanceof ProfileFragment)) {
                     updateNavSelection(2);
-                    FragmentTransactions.showFragment(fragmentManager, initComponent(), ProfileFragment.newInstance(), false);
+                    FragmentTransactions.showFragment(fragmentManager, getContainerId(), ProfileFragment.newInstance(), false);
                 }
                 break;
         }
@@ -121,7 +121,7 @@ public class HomeActivity extends MvpActivity {
     }
 
     @Override
-    protected int initComponent() {
+    protected int getContainerId() {
         return R.id.home_container;
     }
 
@@ -138,7 +138,7 @@ public class HomeActivity extends MvpActivity {
         if (fragment instanceof HomeFragment) {
             super.onBackPressed();
         } else {
-             FragmentTransactions.showFragment(fragmentManager,initComponent(),HomeFragment.newInstance(),false);
+             FragmentTransactions.showFragment(fragmentManager,getContainerId(),HomeFragment.newInstance(),false);
             updateNavSelection(0);
         }
     }

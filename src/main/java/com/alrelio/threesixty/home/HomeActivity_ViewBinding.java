@@ -28,10 +28,10 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, view);
         this.target = target;
 
-        target.ivHome = Utils.a(view, R.id.ivHome, "field 'ivHome'", ImageView.class);
-        target.ivProfile = Utils.a(view, R.id.ivProfile, "field 'ivProfile'", ImageView.class);
-        target.tvHome = Utils.a(view, R.id.tvHome, "field 'tvHome'", TextView.class);
-        target.tvProfile = Utils.a(view, R.id.tvProfile, "field 'tvProfile'", TextView.class);
+        target.ivHome = Utils.findRequiredViewAsType(view, R.id.ivHome, "field 'ivHome'", ImageView.class);
+        target.ivProfile = Utils.findRequiredViewAsType(view, R.id.ivProfile, "field 'ivProfile'", ImageView.class);
+        target.tvHome = Utils.findRequiredViewAsType(view, R.id.tvHome, "field 'tvHome'", TextView.class);
+        target.tvProfile = Utils.findRequiredViewAsType(view, R.id.tvProfile, "field 'tvProfile'", TextView.class);
 
         // Both nav containers are required, so a layout without R.id.llHome or R.id.llProfile
         // fails during binding. Both route to onNavBottomClick, which tells them apart by view id.

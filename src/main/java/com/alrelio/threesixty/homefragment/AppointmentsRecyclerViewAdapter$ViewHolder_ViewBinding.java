@@ -15,12 +15,12 @@ public class AppointmentsRecyclerViewAdapter$ViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvProductName = Utils.a(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-    target.tvMobileNo = Utils.a(source, R.id.tv_mobile_no, "field 'tvMobileNo'", TextView.class);
-    target.tvStatus = Utils.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvHourOfDay = Utils.a(source, R.id.tv_hour_of_day, "field 'tvHourOfDay'", TextView.class);
-    target.tvAmOrPm = Utils.a(source, R.id.tv_am_pm, "field 'tvAmOrPm'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvMobileNo = Utils.findRequiredViewAsType(source, R.id.tv_mobile_no, "field 'tvMobileNo'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvHourOfDay = Utils.findRequiredViewAsType(source, R.id.tv_hour_of_day, "field 'tvHourOfDay'", TextView.class);
+    target.tvAmOrPm = Utils.findRequiredViewAsType(source, R.id.tv_am_pm, "field 'tvAmOrPm'", TextView.class);
   }
 
   @Override

@@ -54,9 +54,9 @@ public class AppointmentsRecyclerViewAdapter extends RecyclerView.Adapter<Appoin
 
         if (!TextUtils.isEmpty(request.getScheduledFromTime())) {
             // The same scheduled time is converted twice, once for the clock part and once for the
-            // AM/PM marker, both read with the "hh:mm:ss" pattern.
-            String hourOfDay = DateUtils.convertDateGmt(request.getScheduledFromTime(), "hh:mm:ss", "hh:mm");
-            String amPm = DateUtils.convertDateGmt(request.getScheduledFromTime(), "hh:mm:ss", "a");
+            // AM/PM marker, both read with the 24-hour "HH:mm:ss" pattern.
+            String hourOfDay = DateUtils.convertDateGmt(request.getScheduledFromTime(), "HH:mm:ss", "hh:mm");
+            String amPm = DateUtils.convertDateGmt(request.getScheduledFromTime(), "HH:mm:ss", "a");
             holder.tvHourOfDay.setText(FallbackPair.of(hourOfDay, "").get());
             holder.tvAmOrPm.setText(FallbackPair.of(amPm, "").get());
         } else {

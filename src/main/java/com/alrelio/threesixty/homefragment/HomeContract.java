@@ -6,7 +6,7 @@ import com.alrelio.threesixty.base.presenter.BasePresenter;
 import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.PrefsFileStore;
-import com.alrelio.threesixty.data.source.ApiService;
+import com.alrelio.threesixty.data.source.AlrelioApi;
 import com.alrelio.threesixty.inspection.model.ConsumerServiceRequest;
 import com.alrelio.threesixty.login.LoginContract;
 
@@ -38,7 +38,7 @@ public interface HomeContract {
 
     abstract class HomePresenterBase extends BasePresenter {
 
-        HomePresenterBase(ApiService dataSource, SchedulerProvider schedulerProvider,
+        HomePresenterBase(AlrelioApi dataSource, SchedulerProvider schedulerProvider,
                           MvpView baseView, Context context) {
             super(dataSource, schedulerProvider, baseView, context);
         }

@@ -31,7 +31,7 @@ import com.alrelio.threesixty.base.contract.BaseFragment;
 import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.common.constants.FeatureFlags;
 import com.alrelio.threesixty.common.customviews.VerticalSwipeRefresh;
-import com.alrelio.threesixty.common.pagination.PaginationScrollListener;
+import com.alrelio.threesixty.common.pagination.EndlessScrollListener;
 import com.alrelio.threesixty.common.pagination.PagingCallback;
 import com.alrelio.threesixty.createnewrequest.FindCustomerByMobileActivity;
 import com.alrelio.threesixty.data.PrefsFileStore;
@@ -40,7 +40,7 @@ import com.alrelio.threesixty.filteredrequest.FilteredRequestResultActivity;
 import com.alrelio.threesixty.inspection.model.ConsumerServiceRequest;
 import com.alrelio.threesixty.util.DateUtils;
 import com.alrelio.threesixty.viewrequest.ViewRequestActivity;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment implements
         HomeContract.HomeView {
 
     HomePresenter presenter;
-    s picasso;
+    Picasso picasso;
     private List<ConsumerServiceRequest> consumerServiceRequests;
     private AppointmentsRecyclerViewAdapter appointmentsAdapter;
     /**
@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment implements
 
         // Pull-to-refresh only while the scroll view is at its top
         svHome.getViewTreeObserver().addOnScrollChangedListener(() -> {
-            if(q()){
+            if(isAdded()){
                 if (svHome.getScrollY() == 0)
                     srlHome.setEnabled(true);
                 else
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment implements
         super.onAttach(context);
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.et_quick_search)
     boolean onActionSearch(int actionId) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             onSearch();
@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment implements
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.img_btn_search)
     void onSearch() {
         // Only trims the text; validation happens in presenter.search.
         presenter.search(etQuickSearch.getText().toString().trim());
@@ -156,14 +156,14 @@ public class HomeFragment extends BaseFragment implements
 
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
     }
 
 
     public void initViews() {
         presenter.start();
-        com.a.b.e.a((Object) " Flavour : acme");
+        com.orhanobut.logger.Logger.d((Object) " Flavour : acme");
         setSearchEnabled(false);
         if (FeatureFlags.whiteLabel) {
             img_powered_by_alrelio.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment implements
         rvAppointments.setAdapter(appointmentsAdapter);
         // The listener gets this fragment as its PagingCallback, which answers through loadMore,
         // isLoading and isLastPage.
-        rvAppointments.a(new PaginationScrollListener(linearLayoutManager, this));
+        rvAppointments.addOnScrollListener(new EndlessScrollListener(linearLayoutManager, this));
         rvAppointments.setItemAnimator(new DefaultItemAnimator());
         rvAppointments.setNestedScrollingEnabled(false);
         resetPagination();
@@ -210,14 +210,14 @@ public class HomeFragment extends BaseFragment implements
     }
 
     @Override
-    public void showProgressDialog() {
+    public void showLoading() {
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment implements
 
     @Override
     public void showMessage(String message, boolean action) {
-        displayMessage(message, 0, action);
+        showToast(message, 0, action);
     }
 
 
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment implements
         startActivity(FilteredRequestResultActivity
                 .createIntent(etQuickSearch.getText().toString().trim(), new ArrayList<ExtraFilter>(),
                         getStartDateFilter(), getEndDateFilter(), context));
-        l().overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay);
+        getActivity().overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay);
     }
 
 
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment implements
      * "12345" keeps it off. The presenter accepts only 10, 15 or 16 digits, so 12 digits enables
      * the button but then gets showInvalidInput.
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.et_quick_search)
     void onSearchTextChanged() {
         String searchText = etQuickSearch.getText().toString().trim();
         if (TextUtils.isEmpty(searchText)) {
@@ -317,20 +317,20 @@ public class HomeFragment extends BaseFragment implements
         return reachedEnd;
     }
 
-    @OnClick
+    @OnClick({R.id.img_btn_filter, R.id.rl_show_all})
     void onAdvanceSearchClicked() {
         startActivity(AdvancedSearchActivity.createIntent(context, etQuickSearch.getText().toString().trim(),
                 new ArrayList<ExtraFilter>(), getStartDateFilter(), getEndDateFilter(), false));
-        l().overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay);
+        getActivity().overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_create_new)
     void onCreateNewClicked() {
         startActivity(FindCustomerByMobileActivity.createIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        l().overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay);
+        getActivity().overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_pending_action)
     void showComingSoonBottomSheet() {
         showSnackbar(getString(R.string.coming_soon), false, "", () -> { });
     }
@@ -362,14 +362,14 @@ public class HomeFragment extends BaseFragment implements
     @Override
     public void onItemClick(int consumerServiceRequestID) {
         startActivity(ViewRequestActivity.newIntent(context, consumerServiceRequestID, "HomeFragment"));
-        l().overridePendingTransition(R.anim.enter_from_right, R.anim.stay);
+        getActivity().overridePendingTransition(R.anim.enter_from_right, R.anim.stay);
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // presenter is only set by injection, hence the null check before disposing.
         if (presenter != null) presenter.dispose();
-        super.x();
+        super.onDestroy();
     }
 
     @Override

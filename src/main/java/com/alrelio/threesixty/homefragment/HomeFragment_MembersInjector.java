@@ -1,6 +1,6 @@
 package com.alrelio.threesixty.homefragment;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,35 +9,37 @@ import android.content.Context;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.alrelio.threesixty.base.contract.BaseFragment_MembersInjector;
 import com.alrelio.threesixty.data.PrefsFileStore;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
+
+import javax.inject.Provider;
 
 /**
  * Fills HomeFragment's injected fields; context and activity are set through
  * BaseFragment_MembersInjector, the rest directly from their providers.
  */
-public final class HomeFragment_MembersInjector implements a_2<HomeFragment> {
-  private final javax.a.a_2<Context> contextProvider;
+public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
+  private final Provider<Context> contextProvider;
 
-  private final javax.a.a_2<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private final javax.a.a_2<Dialog> progressDialogProvider;
+  private final Provider<Dialog> progressDialogProvider;
 
-  private final javax.a.a_2<BottomSheetLayout> bottomSheetProvider;
+  private final Provider<BottomSheetLayout> bottomSheetProvider;
 
-  private final javax.a.a_2<PrefsFileStore> dataManagerProvider;
+  private final Provider<PrefsFileStore> dataManagerProvider;
 
-  private final javax.a.a_2<HomePresenter> presenterProvider;
+  private final Provider<HomePresenter> presenterProvider;
 
-  private final javax.a.a_2<s> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
   public HomeFragment_MembersInjector(
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<Activity> activityProvider,
-      javax.a.a_2<Dialog> progressDialogProvider,
-      javax.a.a_2<BottomSheetLayout> bottomSheetProvider,
-      javax.a.a_2<PrefsFileStore> dataManagerProvider,
-      javax.a.a_2<HomePresenter> presenterProvider,
-      javax.a.a_2<s> picassoProvider) {
+      Provider<Context> contextProvider,
+      Provider<Activity> activityProvider,
+      Provider<Dialog> progressDialogProvider,
+      Provider<BottomSheetLayout> bottomSheetProvider,
+      Provider<PrefsFileStore> dataManagerProvider,
+      Provider<HomePresenter> presenterProvider,
+      Provider<Picasso> picassoProvider) {
     // These asserts run only with assertions enabled; otherwise a null provider is stored and
     // fails on first injection.
     assert contextProvider != null;
@@ -56,14 +58,14 @@ public final class HomeFragment_MembersInjector implements a_2<HomeFragment> {
     this.picassoProvider = picassoProvider;
   }
 
-  public static a_2<HomeFragment> create(
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<Activity> activityProvider,
-      javax.a.a_2<Dialog> progressDialogProvider,
-      javax.a.a_2<BottomSheetLayout> bottomSheetProvider,
-      javax.a.a_2<PrefsFileStore> dataManagerProvider,
-      javax.a.a_2<HomePresenter> presenterProvider,
-      javax.a.a_2<s> picassoProvider) {
+  public static MembersInjector<HomeFragment> create(
+      Provider<Context> contextProvider,
+      Provider<Activity> activityProvider,
+      Provider<Dialog> progressDialogProvider,
+      Provider<BottomSheetLayout> bottomSheetProvider,
+      Provider<PrefsFileStore> dataManagerProvider,
+      Provider<HomePresenter> presenterProvider,
+      Provider<Picasso> picassoProvider) {
     return new HomeFragment_MembersInjector(
         contextProvider,
         activityProvider,
@@ -75,7 +77,7 @@ public final class HomeFragment_MembersInjector implements a_2<HomeFragment> {
   }
 
   @Override
-  public void a(HomeFragment instance) {
+  public void injectMembers(HomeFragment instance) {
     // A null instance is rejected before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -83,12 +85,12 @@ public final class HomeFragment_MembersInjector implements a_2<HomeFragment> {
     // Every field is read from its provider on each call, so injecting again replaces all of them.
     BaseFragment_MembersInjector.injectContext(instance, contextProvider);
     BaseFragment_MembersInjector.injectActivity(instance, activityProvider);
-    instance.progressDialog = progressDialogProvider.b();
-    instance.bottomSheet = bottomSheetProvider.b();
-    instance.dataManager = dataManagerProvider.b();
+    instance.progressDialog = progressDialogProvider.get();
+    instance.bottomSheet = bottomSheetProvider.get();
+    instance.dataManager = dataManagerProvider.get();
     // HomeFragment uses presenter in initViews, so injection must complete before its view is
     // created.
-    instance.presenter = presenterProvider.b();
-    instance.picasso = picassoProvider.b();
+    instance.presenter = presenterProvider.get();
+    instance.picasso = picassoProvider.get();
   }
 }

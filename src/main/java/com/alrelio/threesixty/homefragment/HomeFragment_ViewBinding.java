@@ -46,10 +46,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgLogo = Utils.a(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
-    target.img_powered_by_alrelio = Utils.a(source, R.id.img_powered_by_alrelio, "field 'img_powered_by_alrelio'", ImageView.class);
-    view = Utils.a(source, R.id.img_btn_search, "field 'imgBtnSearch' and method 'onSearch'");
-    target.imgBtnSearch = Utils.b(view, R.id.img_btn_search, "field 'imgBtnSearch'", ImageView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
+    target.img_powered_by_alrelio = Utils.findRequiredViewAsType(source, R.id.img_powered_by_alrelio, "field 'img_powered_by_alrelio'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_btn_search, "field 'imgBtnSearch' and method 'onSearch'");
+    target.imgBtnSearch = Utils.castView(view, R.id.img_btn_search, "field 'imgBtnSearch'", ImageView.class);
     viewImgBtnSearch = view;
     // Clicks go through DebouncingOnClickListener, so a rapid repeat click is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,11 +58,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onSearch();
       }
     });
-    target.paginationLoader = Utils.a(source, R.id.pbLoading, "field 'paginationLoader'", ProgressBar.class);
-    target.tvNoDataAvailable = Utils.a(source, R.id.tv_no_data_available, "field 'tvNoDataAvailable'", TextView.class);
-    target.rvAppointments = Utils.a(source, R.id.rv_appointments, "field 'rvAppointments'", RecyclerView.class);
-    view = Utils.a(source, R.id.et_quick_search, "field 'etQuickSearch', method 'onActionSearch', and method 'onSearchTextChanged'");
-    target.etQuickSearch = Utils.b(view, R.id.et_quick_search, "field 'etQuickSearch'", EditText.class);
+    target.paginationLoader = Utils.findRequiredViewAsType(source, R.id.pbLoading, "field 'paginationLoader'", ProgressBar.class);
+    target.tvNoDataAvailable = Utils.findRequiredViewAsType(source, R.id.tv_no_data_available, "field 'tvNoDataAvailable'", TextView.class);
+    target.rvAppointments = Utils.findRequiredViewAsType(source, R.id.rv_appointments, "field 'rvAppointments'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.et_quick_search, "field 'etQuickSearch', method 'onActionSearch', and method 'onSearchTextChanged'");
+    target.etQuickSearch = Utils.castView(view, R.id.et_quick_search, "field 'etQuickSearch'", EditText.class);
     viewEtQuickSearch = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -89,10 +89,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(quickSearchTextWatcher);
 
-    target.srlHome = Utils.a(source, R.id.srlHome, "field 'srlHome'", VerticalSwipeRefresh.class);
-    target.svHome = Utils.a(source, R.id.svHome, "field 'svHome'", ScrollView.class);
+    target.srlHome = Utils.findRequiredViewAsType(source, R.id.srlHome, "field 'srlHome'", VerticalSwipeRefresh.class);
+    target.svHome = Utils.findRequiredViewAsType(source, R.id.svHome, "field 'svHome'", ScrollView.class);
     // The filter button and the show-all row both open advanced search.
-    view = Utils.a(source, R.id.img_btn_filter, "method 'onAdvanceSearchClicked'");
+    view = Utils.findRequiredView(source, R.id.img_btn_filter, "method 'onAdvanceSearchClicked'");
     viewImgBtnFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onAdvanceSearchClicked();
       }
     });
-    view = Utils.a(source, R.id.rl_show_all, "method 'onAdvanceSearchClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_show_all, "method 'onAdvanceSearchClicked'");
     viewRlShowAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onAdvanceSearchClicked();
       }
     });
-    view = Utils.a(source, R.id.rl_create_new, "method 'onCreateNewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_create_new, "method 'onCreateNewClicked'");
     viewRlCreateNew = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     // The pending-action row only shows the coming-soon snackbar.
-    view = Utils.a(source, R.id.rl_pending_action, "method 'showComingSoonBottomSheet'");
+    view = Utils.findRequiredView(source, R.id.rl_pending_action, "method 'showComingSoonBottomSheet'");
     viewRlPendingAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

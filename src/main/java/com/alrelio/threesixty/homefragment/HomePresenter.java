@@ -7,7 +7,7 @@ import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.common.constants.AppConstants;
 import com.alrelio.threesixty.data.models.FilteredCSRResponse;
-import com.alrelio.threesixty.data.source.ApiService;
+import com.alrelio.threesixty.data.source.AlrelioApi;
 import com.alrelio.threesixty.util.AppUtils;
 import com.alrelio.threesixty.util.RequestUtils;
 import com.alrelio.threesixty.webservice.model.AlrelioResponse;
@@ -26,7 +26,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
 
     private HomeContract.HomeView view;
 
-    HomePresenter(ApiService dataSource, SchedulerProvider schedulerProvider, MvpView appView, Context context) {
+    HomePresenter(AlrelioApi dataSource, SchedulerProvider schedulerProvider, MvpView appView, Context context) {
         super(dataSource, schedulerProvider, appView, context);
         // appView must implement HomeView; any other type throws ClassCastException here.
         view = (HomeContract.HomeView) appView;
@@ -129,7 +129,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
 
         // Kept in compositeDisposable; results return to this presenter under the same connection
         // type string, which must match the checks in onSuccess, onFailure and onError.
-        compositeDisposable.a(RequestUtils.subscribe(
+        compositeDisposable.add(RequestUtils.subscribe(
                 "getFilteredConsumerServiceRequest",
                 dataSource.getFilteredConsumerServiceRequest(AppUtils.buildFilterRequest(params, page, view.getDataManager())),
                 schedulerProvider, HomePresenter.this));

@@ -188,7 +188,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
     ((TextView) contentView.findViewById(R.id.tvBottomSheetDescription)).setText(
         getString(R.string.initiate_diagnosis_through));
     ((TextView) contentView.findViewById(R.id.tvBottomSheetDescription)).setTextSize(
-        TypedValue.COMPLEX_UNIT_SP, getResources().getDimensionPixelSize(R.dimen.text_normal));
+        TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_normal));
     ((TextView) contentView.findViewById(R.id.btnYes)).setText(getString(R.string.notification));
     ((TextView) contentView.findViewById(R.id.btnNo)).setText(getString(R.string.qr_code));
     // Here btnYes carries the notification text and starts job 10, and btnNo carries the QR code
@@ -196,11 +196,11 @@ public class InitiateDiagnosisActivity extends BaseActivity
     View.OnClickListener onClickListener = view -> {
       switch (view.getId()) {
         case R.id.btnNo:
-          bottomSheetLayout.c();
+          bottomSheetLayout.dismissSheet();
           onJobClick(11);
           break;
         case R.id.btnYes:
-          bottomSheetLayout.c();
+          bottomSheetLayout.dismissSheet();
           onJobClick(10);
           break;
         default:
@@ -209,7 +209,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
     };
     contentView.findViewById(R.id.btnYes).setOnClickListener(onClickListener);
     contentView.findViewById(R.id.btnNo).setOnClickListener(onClickListener);
-    bottomSheetLayout.a(contentView);
+    bottomSheetLayout.showWithSheetView(contentView);
   }
 
   private void onJobClick(final int jobId) {
@@ -222,7 +222,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
     ((TextView) contentView.findViewById(R.id.tvBottomSheetDescription)).setText(
         getString(R.string.are_you_sure));
     ((TextView) contentView.findViewById(R.id.tvBottomSheetDescription)).setTextSize(
-        TypedValue.COMPLEX_UNIT_SP, getResources().getDimensionPixelSize(R.dimen.text_normal));
+        TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_normal));
     ((Button) contentView.findViewById(R.id.btnYes)).setText(getString(R.string.no));
     ((Button) contentView.findViewById(R.id.btnNo)).setText(getString(R.string.yes));
     // The id btnNo carries the "yes" text and dispatches. btnYes carries the "no" text and does
@@ -237,10 +237,10 @@ public class InitiateDiagnosisActivity extends BaseActivity
               issueAdapter != null && !tvFull.isSelected()
                   ? issueAdapter.getSelectedIssues()
                   : new ArrayList<>(), tvFull.isSelected(), tvPrompt.isSelected());
-          bottomSheetLayout.c();
+          bottomSheetLayout.dismissSheet();
           break;
         case R.id.btnYes:
-          bottomSheetLayout.c();
+          bottomSheetLayout.dismissSheet();
           break;
         default:
           break;
@@ -248,7 +248,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
     };
     contentView.findViewById(R.id.btnYes).setOnClickListener(onClickListener);
     contentView.findViewById(R.id.btnNo).setOnClickListener(onClickListener);
-    bottomSheetLayout.a(contentView);
+    bottomSheetLayout.showWithSheetView(contentView);
   }
 
   /**

@@ -43,10 +43,10 @@ public class InitiateDiagnosisActivity_ViewBinding extends BaseActivity_ViewBind
 
     // Each clickable view is also kept in its own field, besides the field on the target.
     View view;
-    target.rvDiagnosisGroup = Utils.a(source, R.id.rvDiagnosisGroup, "field 'rvDiagnosisGroup'", RecyclerView.class);
-    target.rlDiagnosisGroup = Utils.a(source, R.id.rlDiagnosisGroup, "field 'rlDiagnosisGroup'", RelativeLayout.class);
-    view = Utils.a(source, R.id.tvPrompt, "field 'tvPrompt' and method 'clickedPromptDiagnosis'");
-    target.tvPrompt = Utils.b(view, R.id.tvPrompt, "field 'tvPrompt'", TextView.class);
+    target.rvDiagnosisGroup = Utils.findRequiredViewAsType(source, R.id.rvDiagnosisGroup, "field 'rvDiagnosisGroup'", RecyclerView.class);
+    target.rlDiagnosisGroup = Utils.findRequiredViewAsType(source, R.id.rlDiagnosisGroup, "field 'rlDiagnosisGroup'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvPrompt, "field 'tvPrompt' and method 'clickedPromptDiagnosis'");
+    target.tvPrompt = Utils.castView(view, R.id.tvPrompt, "field 'tvPrompt'", TextView.class);
     tvPromptView = view;
     // DebouncingOnClickListener ignores a second tap that arrives before the first is handled, so
     // a quick double tap calls the handler once.
@@ -56,8 +56,8 @@ public class InitiateDiagnosisActivity_ViewBinding extends BaseActivity_ViewBind
         target.clickedPromptDiagnosis();
       }
     });
-    view = Utils.a(source, R.id.tvSilent, "field 'tvSilent' and method 'clickedSilentDiagnosis'");
-    target.tvSilent = Utils.b(view, R.id.tvSilent, "field 'tvSilent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSilent, "field 'tvSilent' and method 'clickedSilentDiagnosis'");
+    target.tvSilent = Utils.castView(view, R.id.tvSilent, "field 'tvSilent'", TextView.class);
     tvSilentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class InitiateDiagnosisActivity_ViewBinding extends BaseActivity_ViewBind
         target.clickedSilentDiagnosis();
       }
     });
-    view = Utils.a(source, R.id.tvFull, "field 'tvFull' and method 'clickedFullDiagnosis'");
-    target.tvFull = Utils.b(view, R.id.tvFull, "field 'tvFull'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFull, "field 'tvFull' and method 'clickedFullDiagnosis'");
+    target.tvFull = Utils.castView(view, R.id.tvFull, "field 'tvFull'", TextView.class);
     tvFullView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class InitiateDiagnosisActivity_ViewBinding extends BaseActivity_ViewBind
         target.clickedFullDiagnosis();
       }
     });
-    view = Utils.a(source, R.id.tvCustom, "field 'tvCustom' and method 'clickedCustomDiagnosis'");
-    target.tvCustom = Utils.b(view, R.id.tvCustom, "field 'tvCustom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCustom, "field 'tvCustom' and method 'clickedCustomDiagnosis'");
+    target.tvCustom = Utils.castView(view, R.id.tvCustom, "field 'tvCustom'", TextView.class);
     tvCustomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class InitiateDiagnosisActivity_ViewBinding extends BaseActivity_ViewBind
         target.clickedCustomDiagnosis();
       }
     });
-    view = Utils.a(source, R.id.btnInitiateDiagnosis, "field 'btnInitiateDiagnosis' and method 'onClickedInitiateDiagnosis'");
-    target.btnInitiateDiagnosis = Utils.b(view, R.id.btnInitiateDiagnosis, "field 'btnInitiateDiagnosis'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnInitiateDiagnosis, "field 'btnInitiateDiagnosis' and method 'onClickedInitiateDiagnosis'");
+    target.btnInitiateDiagnosis = Utils.castView(view, R.id.btnInitiateDiagnosis, "field 'btnInitiateDiagnosis'", Button.class);
     btnInitiateDiagnosisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,7 +56,7 @@ public class InitiateDiagnosisPresenter extends DiagnosisContract.DiagnosisPrese
     params.put("prompt", isPromptDiagnosis);
     params.put("CustomDiagnosis", issues);
     // The tag string must match a case in onSuccess, or the success result is ignored there.
-    compositeDisposable.a(
+    compositeDisposable.add(
         RequestUtils.subscribe(
             "initiateDiagnosis",
             dataSource.initiateDiagnosis(params),
@@ -72,7 +72,7 @@ public class InitiateDiagnosisPresenter extends DiagnosisContract.DiagnosisPrese
     params.put("Prompt", isPromptDiagnosis ? 1 : 0);
     params.put("DiagnosisList", issues);
     // The tag string must match a case in onSuccess, or the QR code never reaches the view.
-    compositeDisposable.a(
+    compositeDisposable.add(
         RequestUtils.subscribe(
             "generateQRCode",
             dataSource.generateQRCode(params),

@@ -84,7 +84,7 @@ public class IssueAdapter extends RecyclerView.Adapter {
         selectedIssues.add(issue);
       }
       listener.onItemClick(holder.issueContainer, issue);
-      c(position);
+      notifyItemChanged(position);
     }
   }
 

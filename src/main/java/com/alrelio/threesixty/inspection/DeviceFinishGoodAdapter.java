@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.e;
+import com.orhanobut.logger.Logger;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.inspection.model.ProductFinishedGoodMaping;
 
@@ -63,7 +63,7 @@ public class DeviceFinishGoodAdapter extends RecyclerView.Adapter<DeviceFinishGo
         // The listener reports the position captured at bind time, so it relies on rows being
         // rebound whenever items shift.
         holder.rlItemMode.setOnClickListener(view -> {
-            e.b("position: " + position, new Object[0]);
+            Logger.e("position: " + position, new Object[0]);
             listener.onItemSelected(position);
         });
     }

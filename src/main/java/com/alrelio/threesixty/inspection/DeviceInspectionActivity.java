@@ -30,7 +30,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.b.e;
+import com.orhanobut.logger.Logger;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.ActivityInjector;
 import com.alrelio.threesixty.base.activity.BaseActivity;
@@ -45,7 +45,7 @@ import com.alrelio.threesixty.inspection.model.ProductFinishedGoodMaping;
 import com.alrelio.threesixty.util.AppUtils;
 import com.alrelio.threesixty.util.PermissionUtils;
 import com.alrelio.threesixty.util.RxBus;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
     @Inject
     DeviceInspectionPresenter presenter;
     @Inject
-    s picasso;
+    Picasso picasso;
 
     @BindView(R.id.rvInspectionChecklist)
     RecyclerView rvInspectionChecklist;
@@ -206,7 +206,7 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
                 updateCompleteButton();
             });
         } else {
-            e.a("No data found.", new Object[0]);
+            Logger.d("No data found.", new Object[0]);
         }
     }
 
@@ -238,7 +238,7 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
         selectedProduct = finishedGoodsAdapter.getItem(position);
         tvSelectDevicel.setText(finishedGoodsAdapter.formatLabel(selectedProduct));
         tvSelectDevicel.setTextColor(ContextCompat.getColor(context, R.color.general_text));
-        bottomSheet.c();
+        bottomSheet.dismissSheet();
         updateCompleteButton();
     }
 
@@ -266,7 +266,7 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
         rvList.setAdapter(finishedGoodsAdapter);
         rvList.setHasFixedSize(true);
 
-        bottomSheet.a(bottomSheetView);
+        bottomSheet.showWithSheetView(bottomSheetView);
 
     }
 
@@ -417,6 +417,14 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
     }
 
     /**
+     * The picture could not be uploaded or attached to the request.
+     */
+    @Override
+    public void onCreateFailed() {
+        showMessage("Unable to attach the image", true);
+    }
+
+    /**
      * The tapped picture's document ID and tag are recorded before acting, because the later
      * upload callbacks read them.
      */
@@ -461,14 +469,14 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        e.a("onActivityResult");
-        e.a("Request Code : " + requestCode);
-        e.a("Result Code : " + resultCode);
+        Logger.d("onActivityResult");
+        Logger.d("Request Code : " + requestCode);
+        Logger.d("Result Code : " + resultCode);
 
         if (resultCode == Activity.RESULT_OK) {
 
             if (requestCode == 3) {
-                e.a("Data Null");
+                Logger.d("Data Null");
                 // The image comes from a static field on ImageUtilityActivity, not from the result
                 // intent. It is uploaded under the tag recorded on tap.
                 if (ImageUtilityActivity.result != null) {
@@ -478,11 +486,10 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
                 }
             }
         } else {
-            e.a("Unable to get an image", new Object[0]);
+            Logger.d("Unable to get an image", new Object[0]);
         }
     }
 
-    @Override
     public void showChecklistEmpty() {
         rvInspectionChecklist.setVisibility(View.GONE);
     }

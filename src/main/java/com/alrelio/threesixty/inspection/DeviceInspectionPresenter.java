@@ -83,6 +83,16 @@ public class DeviceInspectionPresenter extends DeviceInspectionContract.Inspecti
         }
     }
 
+    /**
+     * A network error ends the loading state and shows a generic error.
+     */
+    @Override
+    public void onError(String callName, Throwable throwable, HashMap<String, Object> props) {
+        super.onError(callName, throwable, props);
+        view.showLoading();
+        view.showMessage(context.getString(R.string.something_went_wrong), true);
+    }
+
     private void handleFinishedGoodsResponse(AlrelioResponse alrelioResponse) {
         // Unchecked assignment. The data is taken to be a finished-good response and is checked
         // only for null.
@@ -112,8 +122,8 @@ public class DeviceInspectionPresenter extends DeviceInspectionContract.Inspecti
         attachFile.setTag(tag);
 
         // dataSource must be the concrete implementation and the view must also implement
-        // UploadListener, or these casts throw.
-        attachFile.upload((AlrelioApiImpl) dataSource, schedulerProvider, view, (MvpView.UploadListener) view);
+        // ViewContext, which receives the uploaded file's URL, or these casts throw.
+        attachFile.upload((AlrelioApiImpl) dataSource, schedulerProvider, view, (MvpView.ViewContext) view);
     }
 
     @Override

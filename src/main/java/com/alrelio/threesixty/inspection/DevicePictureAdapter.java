@@ -59,8 +59,8 @@ public class DevicePictureAdapter extends RecyclerView.Adapter<DevicePictureAdap
         if ((picture.getUserDocumentID() != null) && (picture.getUserDocumentID() != 0)) {
             holder.ivDoc.setVisibility(View.VISIBLE);
             holder.rlAddDoc.setVisibility(View.GONE);
-            // The tile is not clickable here. Clicks reach the listener through the image once a()
-            // has run.
+            // The tile is not clickable here. Clicks reach the listener through the image once
+            // onSuccess() has run.
             holder.rlDoc.setClickable(false);
             loadImage(picture.getFilePath(), holder, clickListener);
         } else {
@@ -72,18 +72,18 @@ public class DevicePictureAdapter extends RecyclerView.Adapter<DevicePictureAdap
     }
 
     /**
-     * The two callbacks keep the tile consistent with onBindViewHolder. a() makes the image the
-     * click target. b() reverts to the add-document state, matching the else branch.
+     * The two callbacks keep the tile consistent with onBindViewHolder. onSuccess() makes the image
+     * the click target. onError() reverts to the add-document state, matching the else branch.
      */
     private void loadImage(String path, ViewHolder holder, View.OnClickListener listener) {
         picasso.load(path)
-                .a(R.drawable.loading_animation)
-                .b(R.drawable.place_holder_image)
-                .a()
-                .d()
+                .placeholder(R.drawable.loading_animation)
+                .error(R.drawable.place_holder_image)
+                .fit()
+                .noFade()
                 .into(holder.ivDoc, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         // Transition names exist only from API 21 on.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                             holder.ivDoc.setTransitionName("sharedImage");
@@ -92,7 +92,7 @@ public class DevicePictureAdapter extends RecyclerView.Adapter<DevicePictureAdap
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         holder.ivDoc.setVisibility(View.GONE);
                         holder.rlAddDoc.setVisibility(View.VISIBLE);
                         holder.rlDoc.setClickable(true);

@@ -132,7 +132,7 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
                 public int getSpanSize(int position) {
                     // Spans wider than the row are capped at spanCount, because GridLayoutManager
                     // rejects an item needing more spans than it has.
-                    int span = issueAdapter.getIssue2(position).getSpan();
+                    int span = issueAdapter.getIssue(position).getSpan();
                     return span >= spanCount ? spanCount : span;
                 }
             });
@@ -190,11 +190,11 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
             switch (view.getId()) {
                 case R.id.btnNo:
                     presenter.onRequestRaised(consumerServiceRequest);
-                    bottomSheetLayout.c();
+                    bottomSheetLayout.dismissSheet();
                     break;
                 // btnYes is labelled cancel and only closes the sheet.
                 case R.id.btnYes:
-                    bottomSheetLayout.c();
+                    bottomSheetLayout.dismissSheet();
                     break;
             }
         };

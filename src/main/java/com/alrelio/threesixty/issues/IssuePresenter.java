@@ -83,6 +83,18 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
     }
 
     /**
+     * A network error ends the loading state and shows a generic error.
+     */
+    @Override
+    public void onError(String identifier, Throwable throwable, HashMap<String, Object> requestParam) {
+        super.onError(identifier, throwable, requestParam);
+        if (view14 != null) {
+            view14.showLoading();
+            view14.showMessage(context.getString(R.string.something_went_wrong), true);
+        }
+    }
+
+    /**
      * Load issues according to brandId and Sub category of product.
      */
 
@@ -96,7 +108,7 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
         requestParam.put("BrandID", brandId);
 
         // "getIssues" routes this response in onSuccess and onFailure.
-        compositeDisposable.a(RequestUtils.subscribe("getIssues", dataSource.getIssues(requestParam),
+        compositeDisposable.add(RequestUtils.subscribe("getIssues", dataSource.getIssues(requestParam),
                 schedulerProvider, this, compositeDisposable));
     }
 
@@ -130,7 +142,7 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
         requestParam.put("ConsumerProductID", consumerServiceRequest.getConsumerProductID());
 
         // "carryInRequest" must match the cases in the callbacks.
-        compositeDisposable.a(RequestUtils.subscribe("carryInRequest", dataSource.raiseRequest(requestParam),
+        compositeDisposable.add(RequestUtils.subscribe("carryInRequest", dataSource.raiseRequest(requestParam),
                 schedulerProvider, this, compositeDisposable));
     }
 }

@@ -2,7 +2,7 @@ package com.alrelio.threesixty.login;
 
 import android.content.Context;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.PrefsFileStore;
@@ -15,7 +15,7 @@ import com.alrelio.threesixty.util.SessionKt;
 import com.alrelio.threesixty.util.UserConfig;
 import com.alrelio.threesixty.webservice.model.AlrelioResponse;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,10 +55,10 @@ public class LoginPresenter extends LoginContract.Presenter  {
     }
 
     private void handleLoginResponse(LoginResponse loginResponse) {
-        g.a("id", loginResponse.getId());
-        g.a("ttl", loginResponse.getTtl());
-        g.a("created", loginResponse.getCreated());
-        g.a("userId", loginResponse.getUserId());
+        Hawk.put("id", loginResponse.getId());
+        Hawk.put("ttl", loginResponse.getTtl());
+        Hawk.put("created", loginResponse.getCreated());
+        Hawk.put("userId", loginResponse.getUserId());
 
         // The session is saved before config is requested. The config request uses the userId the
         // activity kept from step 1.
@@ -114,6 +114,16 @@ public class LoginPresenter extends LoginContract.Presenter  {
         }
     }
 
+    /**
+     * A transport error dismisses the dialog, as a failure does, and shows the generic error.
+     */
+    @Override
+    public void onError(String callbackType, Throwable throwable, HashMap<String, Object> requestParams) {
+        super.onError(callbackType, throwable, requestParams);
+        view.showLoading();
+        view.showGenericError();
+    }
+
     @Override
     void validateUsername(String username) {
         view.hideLoading();
@@ -127,14 +137,14 @@ public class LoginPresenter extends LoginContract.Presenter  {
         // suggestion.
         callbackParams.put("Username", username);
 
-        compositeDisposable.a(RequestUtils.subscribe("ValidateUsername",
+        compositeDisposable.add(RequestUtils.subscribe("ValidateUsername",
                 dataSource.validateUser(requestParams),
                 schedulerProvider, this, callbackParams));
     }
 
     @Override
     void validatePassword(String username, String password, long userId) {
-        baseView.hideLoading();
+        view.hideLoading();
 
         HashMap<String, Object> requestParams = new HashMap<>();
         requestParams.put("type", "Username");
@@ -147,7 +157,7 @@ public class LoginPresenter extends LoginContract.Presenter  {
 
         requestParams.put("userDetails", userDetails);
 
-        compositeDisposable.a(RequestUtils.subscribe("ValidatePassword",
+        compositeDisposable.add(RequestUtils.subscribe("ValidatePassword",
                 dataSource.validatePassword(requestParams),
                 schedulerProvider, this));
     }
@@ -156,20 +166,18 @@ public class LoginPresenter extends LoginContract.Presenter  {
     void loadEmailSuggestions() {
         view.hideLoading();
 
-        f_2.a(createSuggestionsCallable(view.getDataStore()))
-                .b(schedulerProvider.provideUiScheduler())
-                .a(schedulerProvider.provideIoScheduler())
-                .b(emailSuggestions -> {
+        Observable.fromCallable(createSuggestionsCallable(view.getDataStore()))
+                .subscribeOn(schedulerProvider.provideUiScheduler())
+                .observeOn(schedulerProvider.provideIoScheduler())
+                .subscribe(emailSuggestions -> {
                     view.showEmailSuggestions(emailSuggestions);
                     view.showLoading();
-                })
-                .a(e -> {
+                }, e -> {
                     // This branch passes an empty list so the activity still creates its
                     // suggestion adapter. Both branches dismiss the dialog.
                     view.showEmailSuggestions(new ArrayList<String>());
                     view.showLoading();
-                })
-                .h();
+                });
     }
 
     private Callable<ArrayList<String>> createSuggestionsCallable(final PrefsFileStore dataStore) {
@@ -186,7 +194,7 @@ public class LoginPresenter extends LoginContract.Presenter  {
         // The key here is "UserID", unlike "userId" in the password request.
         requestParams.put("UserID", userId);
 
-        compositeDisposable.a(RequestUtils.subscribe("GetUserConfig",
+        compositeDisposable.add(RequestUtils.subscribe("GetUserConfig",
                 dataSource.getUserConfig(requestParams),
                 schedulerProvider, this));
     }

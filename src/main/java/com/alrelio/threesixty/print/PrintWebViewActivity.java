@@ -128,8 +128,8 @@ public class PrintWebViewActivity extends BaseActivity {
                     .build();
 
             File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/PDFTest/");
-            new android.print.a_2(attributes)
-                    .a(webView.createPrintDocumentAdapter(), path, "pdf_" + System.currentTimeMillis() + ".pdf");
+            new android.print.PdfFileWriter(attributes)
+                    .write(webView.createPrintDocumentAdapter(), path, "pdf_" + System.currentTimeMillis() + ".pdf");
         });
     }
 }

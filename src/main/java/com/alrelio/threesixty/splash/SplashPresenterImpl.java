@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.google.gson.Gson;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.base.presenter.MvpView;
@@ -78,7 +78,7 @@ public class SplashPresenterImpl extends SplashContract.SplashPresenter {
     @Override void fetchUserConfig(long userId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("UserID", userId);
-        compositeDisposable.a(RequestUtils.subscribe("GetUserConfig",
+        compositeDisposable.add(RequestUtils.subscribe("GetUserConfig",
                 dataSource.getUserConfig(params), schedulerProvider, this));
         pendingRequests.add("GetUserConfig");
     }
@@ -88,14 +88,14 @@ public class SplashPresenterImpl extends SplashContract.SplashPresenter {
      * pendingRequests, so navigation never waits for it.
      */
     @Override void updatePushToken() {
-        String pushToken = g.b("pushToken", null);
+        String pushToken = Hawk.get("pushToken", null);
         if (!TextUtils.isEmpty(pushToken) && view.getDataManager().getUserId() > 0) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("DeviceToken", pushToken);
             params.put("DeviceType", "android");
             params.put("UserID", view.getDataManager().getUserId());
             params.put("DeviceUniqueID", DeviceIdentifier.getAndroidId(context));
-            compositeDisposable.a(RequestUtils.subscribe("updatePushToken",
+            compositeDisposable.add(RequestUtils.subscribe("updatePushToken",
                     dataSource.updatePushToken(params), schedulerProvider, this, compositeDisposable));
         }
     }
@@ -104,7 +104,7 @@ public class SplashPresenterImpl extends SplashContract.SplashPresenter {
         // The name is registered before subscribing, so a reply delivered during subscribe still
         // finds it to remove.
         pendingRequests.add("getAppConfig");
-        compositeDisposable.a(RequestUtils.subscribe("getAppConfig",
+        compositeDisposable.add(RequestUtils.subscribe("getAppConfig",
                 dataSource.getConfig(), schedulerProvider, this));
     }
 
@@ -113,9 +113,9 @@ public class SplashPresenterImpl extends SplashContract.SplashPresenter {
         // Config is stored only when present, but routing is attempted either way.
         if (alrelioResponse.getData() != null) {
             response = alrelioResponse.getData();
-            com.a.b.e.b(response.getAboutAlrelio(), new Object[0]);
-            com.a.b.e.a((Object) ("Config : " + new Gson().toJson(response)));
-            g.a("appConfig", response);
+            com.orhanobut.logger.Logger.e(response.getAboutAlrelio(), new Object[0]);
+            com.orhanobut.logger.Logger.d((Object) ("Config : " + new Gson().toJson(response)));
+            Hawk.put("appConfig", response);
         }
         routeIfReady();
     }
@@ -127,7 +127,7 @@ public class SplashPresenterImpl extends SplashContract.SplashPresenter {
 
     private void navigateNext() {
         // Without a stored config nothing happens, and the screen stays on splash.
-        Config config = (Config) g.a("appConfig");
+        Config config = (Config) Hawk.get("appConfig");
         long userId = view.getDataManager().getLong("UserID", 0L);
         if (config != null) {
             if (!isVersionSupported(config)) {

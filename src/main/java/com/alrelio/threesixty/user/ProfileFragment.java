@@ -36,7 +36,7 @@ public class ProfileFragment extends BaseFragment {
     public static ProfileFragment newInstance() {
         ProfileFragment fragment = new ProfileFragment();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,7 +46,7 @@ public class ProfileFragment extends BaseFragment {
      * itself.
      */
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_profile, container, false);
     }
 
@@ -79,10 +79,10 @@ public class ProfileFragment extends BaseFragment {
 
 
     private void setupViewPager() {
-        FragmentTabAdapter adapter = new FragmentTabAdapter(o());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getChildFragmentManager());
 
-        adapter.addFragment(new ProfileFragmentSettings(), a(R.string.settings_tab));
-        adapter.addFragment(new ProfileFragmentAbout(), a(R.string.about_alrelio_tab));
+        adapter.addFragment(new ProfileFragmentSettings(), getString(R.string.settings_tab));
+        adapter.addFragment(new ProfileFragmentAbout(), getString(R.string.about_alrelio_tab));
 
         viewPager.setAdapter(adapter);
 

@@ -223,7 +223,7 @@ public class AppUtils {
         activity.baseToolbar.setBackgroundColor(ContextCompat.getColor(activity, bgColor));
         activity.tvToolbarTitle.setTextColor(ContextCompat.getColor(activity, textColor));
         activity.tvToolbarTitle.setText(title);
-        if (activity.l_() != null) {
+        if (activity.getSupportActionBar() != null) {
             Drawable upArrow = ContextCompat.getDrawable(activity, icon);
             // The back-cross icon gets the cross tint and every other icon gets the back tint.
             // mutate() keeps the tint from spreading to other users of the same drawable.
@@ -233,7 +233,7 @@ public class AppUtils {
                 upArrow.mutate().setColorFilter(ContextCompat.getColor(activity, R.color.toolbar_back), PorterDuff.Mode.SRC_IN);
             }
 
-            activity.l_().a(upArrow);
+            activity.getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
     }
 
@@ -258,13 +258,13 @@ public class AppUtils {
         if (!TextUtils.isEmpty(actionText)) {
             btnYes.setText(actionText);
         }
-        // bottomSheetLayout.c() runs before positiveAction. positiveAction must not be null, or
+        // bottomSheetLayout.dismissSheet() runs before positiveAction. positiveAction must not be null, or
         // the click throws after that call.
         btnYes.setOnClickListener(v -> {
-            bottomSheetLayout.c();
+            bottomSheetLayout.dismissSheet();
             positiveAction.run();
         });
-        bottomSheetLayout.a(sheetView);
+        bottomSheetLayout.showWithSheetView(sheetView);
     }
 
 
@@ -279,15 +279,15 @@ public class AppUtils {
 
         if (!isNetworkAvailable(context)) {
             // When the layout is null, nothing at all happens in the offline case.
-            if (bottomSheetLayout == null || bottomSheetLayout.d()) {
+            if (bottomSheetLayout == null || bottomSheetLayout.isSheetShowing()) {
                 if (bottomSheetLayout != null) {
                     dismissBottomSheet(bottomSheetLayout);
-                    bottomSheetLayout.a(sheetView);
+                    bottomSheetLayout.showWithSheetView(sheetView);
                 }
             } else {
                 if (bottomSheetLayout != null) {
                     // Re-show the message when dismissed while still offline
-                    bottomSheetLayout.a(dismissedLayout -> {
+                    bottomSheetLayout.addOnSheetDismissedListener(dismissedLayout -> {
                         if (!isNetworkAvailable(context)) {
                             // If the context is SplashActivity, the message is not shown again
                             // from the listener.
@@ -297,7 +297,7 @@ public class AppUtils {
                             dismissBottomSheet(bottomSheetLayout);
                         }
                     });
-                    bottomSheetLayout.a(sheetView);
+                    bottomSheetLayout.showWithSheetView(sheetView);
                 }
             }
         } else {
@@ -309,11 +309,11 @@ public class AppUtils {
     }
 
     /**
-     * c() is called only when d() is true.
+     * dismissSheet() is called only when isSheetShowing() is true.
      */
     private static void dismissBottomSheet(BottomSheetLayout bottomSheetLayout) {
-        if (bottomSheetLayout != null && bottomSheetLayout.d()) {
-            bottomSheetLayout.c();
+        if (bottomSheetLayout != null && bottomSheetLayout.isSheetShowing()) {
+            bottomSheetLayout.dismissSheet();
         }
     }
 
@@ -400,10 +400,10 @@ public class AppUtils {
         // Caller filters override stored entries with the same key.
         finalFilters.putAll(filters);
 
-        com.a.b.e.b("FeatureList: " + com.a.a.g.a("FeatureList"), new Object[0]);
+        com.orhanobut.logger.Logger.e("FeatureList: " + com.orhanobut.hawk.Hawk.get("FeatureList"), new Object[0]);
         // "FeatureRights" is put last, so it always replaces any value with that key from either
         // source.
-        finalFilters.put("FeatureRights", com.a.a.g.a("FeatureList"));
+        finalFilters.put("FeatureRights", com.orhanobut.hawk.Hawk.get("FeatureList"));
         FilterRequest filterRequest = new FilterRequest(new Pagination(page, 0, 30), finalFilters);
         return filterRequest;
     }

@@ -57,7 +57,7 @@ public class DateUtils {
 
                 simpleDateFormatOutput.setTimeZone(TimeZone.getDefault());
                 outputDate = simpleDateFormatOutput.format(simpleDateFormatInput.parse(dateParam));
-                com.a.b.e.a((Object) ("Output date " + outputDate));
+                com.orhanobut.logger.Logger.d((Object) ("Output date " + outputDate));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -83,7 +83,7 @@ public class DateUtils {
 
                 simpleDateFormatOutput.setTimeZone(TimeZone.getDefault());
                 outputDate = simpleDateFormatOutput.format(simpleDateFormatInput.parse(dateParam));
-                com.a.b.e.a((Object) ("Output date " + outputDate));
+                com.orhanobut.logger.Logger.d((Object) ("Output date " + outputDate));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

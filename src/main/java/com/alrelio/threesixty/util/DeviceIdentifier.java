@@ -63,10 +63,14 @@ public class DeviceIdentifier {
 
     @SuppressLint("HardwareIds")
     public static String getStoredSerial(final Context context) {
-        String networkSerial = com.a.a.g.b("Serial", "");
-        com.a.b.e.a((Object) ("Serial Hawk : " + networkSerial));
+        String networkSerial = com.orhanobut.hawk.Hawk.get("Serial", "");
+        com.orhanobut.logger.Logger.d((Object) ("Serial Hawk : " + networkSerial));
         // Below O the build serial is returned directly, and the value read above is ignored.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? Build.SERIAL : networkSerial;
+    }
+
+    public String getDeviceId() {
+        return getAndroidId(activity);
     }
 
     @SuppressLint("HardwareIds")

@@ -4,8 +4,8 @@ import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.webservice.ApiCallback;
 import com.alrelio.threesixty.webservice.model.AlrelioResponse;
 
-import io.reactivex.b.b_2;
-import io.reactivex.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -23,43 +23,43 @@ public class RequestUtils {
 
         @Override
         public void onError(String apiTag, Throwable error, HashMap<String, Object> details) {
-            com.a.b.e.a(error, error.getMessage());
+            com.orhanobut.logger.Logger.e(error, error.getMessage());
 
         }
 
         @Override
-        public void deleteSubscriberOnComplete(String apiTag, b_2 disposable) {
+        public void deleteSubscriberOnComplete(String apiTag, Disposable disposable) {
 
         }
     }
 
-    public static b_2 subscribe(String apiTag, f_2 observable,
+    public static Disposable subscribe(String apiTag, Observable observable,
                                         SchedulerProvider schedulerProvider, ApiCallback apiCallback) {
         // Overloads without details pass null, which is handed to every callback.
         return subscribe(apiTag, observable, schedulerProvider, apiCallback, (HashMap<String, Object>) null);
     }
 
-    public static b_2 subscribe(String apiTag, f_2 observable,
-                                        SchedulerProvider schedulerProvider, ApiCallback apiCallback, io.reactivex.b.a_2 action) {
+    public static Disposable subscribe(String apiTag, Observable observable,
+                                        SchedulerProvider schedulerProvider, ApiCallback apiCallback, io.reactivex.disposables.CompositeDisposable action) {
         return subscribe(apiTag, observable, schedulerProvider, apiCallback, null, action);
     }
 
-    public static b_2 subscribe(String apiTag, f_2 observable,
+    public static Disposable subscribe(String apiTag, Observable observable,
                                         SchedulerProvider schedulerProvider, ApiCallback apiCallback, HashMap<String, Object> details,
-                                        io.reactivex.b.a_2 action) {
+                                        io.reactivex.disposables.CompositeDisposable action) {
         // The action runs at once on the calling thread, before the observable is subscribed.
         if (action != null) {
-            action.b();
+            action.isDisposed();
         }
         return subscribe(apiTag, observable, schedulerProvider, apiCallback, details);
     }
 
-    public static b_2 subscribe(String apiTag, f_2 observable,
+    public static Disposable subscribe(String apiTag, Observable observable,
                                         SchedulerProvider schedulerProvider, ApiCallback apiCallback, HashMap<String, Object> details) {
 
-        return (b_2) observable.b(schedulerProvider.provideUiScheduler())
-                .a(schedulerProvider.provideIoScheduler())
-                .c(new io.reactivex.j.a_2() {
+        return (Disposable) observable.subscribeOn(schedulerProvider.provideUiScheduler())
+                .observeOn(schedulerProvider.provideIoScheduler())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onNext(Object o) {
                         // Every emitted item must be a AlrelioResponse; any other type throws
@@ -73,16 +73,16 @@ public class RequestUtils {
                             apiCallback.onSuccess(apiTag, alrelioResponse, details);
                         } else {
                             apiCallback.onFailure(apiTag, alrelioResponse, details);
-                            com.a.b.e.a(alrelioResponse.getMsg(), new Object[0]);
+                            com.orhanobut.logger.Logger.d(alrelioResponse.getMsg(), new Object[0]);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e1) {
-                        com.a.b.e.a(apiTag, "error: " + e1.getStackTrace());
+                        com.orhanobut.logger.Logger.d(apiTag, "error: " + e1.getStackTrace());
                         apiCallback.onError(apiTag, e1, details);
-                        com.a.b.e.a("Localized msg: " + e1.getLocalizedMessage(), new Object[0]);
-                        com.a.b.e.a(e1.getMessage(), new Object[0]);
+                        com.orhanobut.logger.Logger.d("Localized msg: " + e1.getLocalizedMessage(), new Object[0]);
+                        com.orhanobut.logger.Logger.d(e1.getMessage(), new Object[0]);
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.alrelio.threesixty.util;
 
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,42 +11,42 @@ import java.util.Map;
  */
 public final class RxBus {
 
-    private static final Map<String, io.reactivex.i.a_2<Object>> subjects = new HashMap<>();
-    private static final Map<Object, io.reactivex.b.a_2> disposables = new HashMap<>();
+    private static final Map<String, io.reactivex.subjects.PublishSubject<Object>> subjects = new HashMap<>();
+    private static final Map<Object, io.reactivex.disposables.CompositeDisposable> disposables = new HashMap<>();
 
     /**
-     * Created on first use by either subscribe2 or post, so posting to an unused key creates it.
+     * Created on first use by either subscribe or post, so posting to an unused key creates it.
      */
-    private static io.reactivex.i.a_2<Object> getSubject(String subjectKey) {
-        io.reactivex.i.a_2<Object> subject = subjects.get(subjectKey);
+    private static io.reactivex.subjects.PublishSubject<Object> getSubject(String subjectKey) {
+        io.reactivex.subjects.PublishSubject<Object> subject = subjects.get(subjectKey);
         if (subject == null) {
-            subject = io.reactivex.i.a_2.a();
-            subject.subscribeOn(io.reactivex.a.b.a_2.a());
+            subject = io.reactivex.subjects.PublishSubject.create();
+            subject.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             subjects.put(subjectKey, subject);
         }
         return subject;
     }
 
-    private static io.reactivex.b.a_2 getDisposables(Object subscriber) {
-        io.reactivex.b.a_2 disposables = RxBus.disposables.get(subscriber);
+    private static io.reactivex.disposables.CompositeDisposable getDisposables(Object subscriber) {
+        io.reactivex.disposables.CompositeDisposable disposables = RxBus.disposables.get(subscriber);
         if (disposables == null) {
-            disposables = new io.reactivex.b.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
             RxBus.disposables.put(subscriber, disposables);
         }
         return disposables;
     }
 
     @SuppressWarnings("all")
-    public static void subscribe2(String subjectKey, Object subscriber, io.reactivex.c.f<Object> consumer) {
-        io.reactivex.i.a_2<Object> subject = getSubject(subjectKey);
-        b_2 disposable = subject.subscribe(consumer);
-        getDisposables(subscriber).a(disposable);
+    public static void subscribe(String subjectKey, Object subscriber, io.reactivex.functions.Consumer<Object> consumer) {
+        io.reactivex.subjects.PublishSubject<Object> subject = getSubject(subjectKey);
+        Disposable disposable = subject.subscribe(consumer);
+        getDisposables(subscriber).add(disposable);
     }
 
     public static void unsubscribeAll(Object subscriber) {
         // Removing before disposing lets the same subscriber subscribe again later with a fresh
         // container.
-        io.reactivex.b.a_2 disposables = RxBus.disposables.remove(subscriber);
+        io.reactivex.disposables.CompositeDisposable disposables = RxBus.disposables.remove(subscriber);
         if (disposables != null) {
             disposables.dispose();
         }

@@ -1,7 +1,7 @@
 package com.alrelio.threesixty.util;
 
 import com.alrelio.threesixty.data.PrefsFileStore;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ public class UserConfig {
 
         // With null data nothing is written and earlier values stay.
         if(data!=null){
-            com.a.a.g.a("userConfig", data);
+            com.orhanobut.hawk.Hawk.put("userConfig", data);
 
             // The lists are read as Double and truncated to int, so 12.0 becomes 12 and 3.9
             // becomes 3.
@@ -20,23 +20,23 @@ public class UserConfig {
             // A missing key stores an empty list rather than leaving the old one.
             ArrayList<Integer> features = new ArrayList<>();
             if(featurelist!=null) {
-                f_2.a(featurelist).c(num -> features.add(num.intValue()));
+                Observable.fromIterable(featurelist).subscribe(num -> features.add(num.intValue()));
             }
-            com.a.a.g.a("FeatureList", features);
+            com.orhanobut.hawk.Hawk.put("FeatureList", features);
 
             ArrayList<Double> locationslist = (ArrayList<Double>)data.get("serviceLocations");
             ArrayList<Integer> locations = new ArrayList<>();
             if(locationslist!=null) {
-                f_2.a(locationslist).c(num -> locations.add(num.intValue()));
+                Observable.fromIterable(locationslist).subscribe(num -> locations.add(num.intValue()));
             }
-            com.a.a.g.a("ServiceLocations", locations);
+            com.orhanobut.hawk.Hawk.put("ServiceLocations", locations);
 
             ArrayList<Double> brandslist = (ArrayList<Double>)data.get("brands");
             ArrayList<Integer> brands = new ArrayList<>();
             if(brandslist!=null) {
-                f_2.a(brandslist).c(num -> brands.add(num.intValue()));
+                Observable.fromIterable(brandslist).subscribe(num -> brands.add(num.intValue()));
             }
-            com.a.a.g.a("Brands", brands);
+            com.orhanobut.hawk.Hawk.put("Brands", brands);
 
 
             // The full map is saved a second time through prefsFileStore.
@@ -46,6 +46,6 @@ public class UserConfig {
     }
 
     public static ArrayList<Integer> getServiceLocations(){
-        return com.a.a.g.b("ServiceLocations", new ArrayList<Integer>());
+        return com.orhanobut.hawk.Hawk.get("ServiceLocations", new ArrayList<Integer>());
     }
 }

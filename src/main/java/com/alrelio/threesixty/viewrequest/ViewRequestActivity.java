@@ -3,7 +3,7 @@ package com.alrelio.threesixty.viewrequest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.m;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,7 +33,7 @@ import com.alrelio.threesixty.util.RxBus;
  * type and status.
  */
 public class ViewRequestActivity extends BaseActivity
-        implements m.b_2,
+        implements SwipeRefreshLayout.OnRefreshListener,
         ViewRequestContract.ViewRequestView {
     //<editor-fold desc="Injections">
     @BindView(R.id.tvNextStep)
@@ -127,7 +127,7 @@ public class ViewRequestActivity extends BaseActivity
 
         // Reloads after a device inspection finishes. It only does so when a valid id was read and
         // the presenter exists.
-        RxBus.subscribe2("deviceInspectionComplete", this, o -> {
+        RxBus.subscribe("deviceInspectionComplete", this, o -> {
             if (consumerServiceRequestId > 0 && presenter != null)
                 loadRequest();
         });
@@ -154,17 +154,17 @@ public class ViewRequestActivity extends BaseActivity
         presenter.loadServiceRequest(consumerServiceRequestId);
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     void setBackClick() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.ivPrinter)
     void setPrinterClick() {
         showComingSoon();
     }
 
-    @OnClick
+    @OnClick(R.id.rlInitiateDiagnosis)
     void initiateDiagnosis() {
         if (serviceRequest != null) {
             startActivity(InitiateDiagnosisActivity.createIntent(context, serviceRequest));
@@ -347,7 +347,7 @@ public class ViewRequestActivity extends BaseActivity
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         loadRequest();
     }
 
@@ -366,7 +366,7 @@ public class ViewRequestActivity extends BaseActivity
     }
 
     //<editor-fold defaultstate="collapsed" desc="Action Buttons">
-    @OnClick
+    @OnClick(R.id.rlReceiveAndInspectDevice)
     void rlReceiveAndInspectDeviceOnClick() {
         Intent intent = new Intent(this, DeviceInspectionActivity.class);
         intent.putExtra("ConsumerServiceRequest", serviceRequest);
@@ -374,18 +374,18 @@ public class ViewRequestActivity extends BaseActivity
         overridePendingTransition(R.anim.enter_from_right, R.anim.stay);
     }
 
-    @OnClick
+    @OnClick(R.id.rlConsumerProfile)
     void rlConsumerProfileOnClick() {
         startActivity(ProfileActivity.createIntent(context, serviceRequest.getConsumer()));
         overridePendingTransition(R.anim.enter_from_right, R.anim.stay);
     }
 
-    @OnClick
+    @OnClick(R.id.rlCancelService)
     void rlCancelServiceOnClick() {
         showComingSoon();
     }
 
-    @OnClick
+    @OnClick(R.id.rlAttemptCall)
     void rlAttemptCallOnClick() {
         showComingSoon();
     }

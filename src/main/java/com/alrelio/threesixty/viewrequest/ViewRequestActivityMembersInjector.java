@@ -1,6 +1,6 @@
 package com.alrelio.threesixty.viewrequest;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,27 +9,29 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.alrelio.threesixty.base.activity.BaseActivity_MembersInjector;
 import com.alrelio.threesixty.data.PrefsFileStore;
 
+import javax.inject.Provider;
+
 /**
  * Sets the injectable fields of a ViewRequestActivity from the providers it was built with. It
  * keeps no other state.
  */
-public final class ViewRequestActivityMembersInjector implements a_2<ViewRequestActivity> {
-    private final javax.a.a_2<ViewRequestPresenter> presenterProvider;
-    private final javax.a.a_2<Dialog> dialogProvider;
-    private final javax.a.a_2<BottomSheetLayout> bottomSheetLayoutProvider;
-    private final javax.a.a_2<PrefsFileStore> dataManagerProvider;
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<Context> applicationContextProvider;
+public final class ViewRequestActivityMembersInjector implements MembersInjector<ViewRequestActivity> {
+    private final Provider<ViewRequestPresenter> presenterProvider;
+    private final Provider<Dialog> dialogProvider;
+    private final Provider<BottomSheetLayout> bottomSheetLayoutProvider;
+    private final Provider<PrefsFileStore> dataManagerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Context> applicationContextProvider;
 
     /**
      * The parameter order differs from the field order. create passes arguments in this same
      * order, so the two must change together.
      */
-    public ViewRequestActivityMembersInjector(javax.a.a_2<Dialog> dialogProvider,
-            javax.a.a_2<BottomSheetLayout> bottomSheetLayoutProvider,
-            javax.a.a_2<PrefsFileStore> dataManagerProvider, javax.a.a_2<Context> contextProvider,
-            javax.a.a_2<Context> applicationContextProvider,
-            javax.a.a_2<ViewRequestPresenter> presenterProvider) {
+    public ViewRequestActivityMembersInjector(Provider<Dialog> dialogProvider,
+            Provider<BottomSheetLayout> bottomSheetLayoutProvider,
+            Provider<PrefsFileStore> dataManagerProvider, Provider<Context> contextProvider,
+            Provider<Context> applicationContextProvider,
+            Provider<ViewRequestPresenter> presenterProvider) {
         assert dialogProvider != null;
         this.dialogProvider = dialogProvider;
         assert bottomSheetLayoutProvider != null;
@@ -44,12 +46,12 @@ public final class ViewRequestActivityMembersInjector implements a_2<ViewRequest
         this.presenterProvider = presenterProvider;
     }
 
-    public static a_2<ViewRequestActivity> create(
-            javax.a.a_2<Dialog> dialogProvider,
-            javax.a.a_2<BottomSheetLayout> bottomSheetLayoutProvider,
-            javax.a.a_2<PrefsFileStore> dataManagerProvider, javax.a.a_2<Context> contextProvider,
-            javax.a.a_2<Context> applicationContextProvider,
-            javax.a.a_2<ViewRequestPresenter> presenterProvider) {
+    public static MembersInjector<ViewRequestActivity> create(
+            Provider<Dialog> dialogProvider,
+            Provider<BottomSheetLayout> bottomSheetLayoutProvider,
+            Provider<PrefsFileStore> dataManagerProvider, Provider<Context> contextProvider,
+            Provider<Context> applicationContextProvider,
+            Provider<ViewRequestPresenter> presenterProvider) {
         return new ViewRequestActivityMembersInjector(
                 dialogProvider, bottomSheetLayoutProvider, dataManagerProvider, contextProvider,
                 applicationContextProvider, presenterProvider);
@@ -59,20 +61,20 @@ public final class ViewRequestActivityMembersInjector implements a_2<ViewRequest
      * A null instance throws NullPointerException before any provider is used.
      */
     @Override
-    public void a(
+    public void injectMembers(
             ViewRequestActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.loadingDialog = dialogProvider.b();
-        instance.bottomSheet = bottomSheetLayoutProvider.b();
-        instance.dataManager = dataManagerProvider.b();
+        instance.loadingDialog = dialogProvider.get();
+        instance.bottomSheet = bottomSheetLayoutProvider.get();
+        instance.dataManager = dataManagerProvider.get();
         // The context fields belong to the base activity, so they are set through its injector
         // rather than assigned here.
         BaseActivity_MembersInjector.injectContext(instance, contextProvider);
         BaseActivity_MembersInjector.injectAppContext(instance,
                 applicationContextProvider);
         // The presenter is assigned last, after the base activity's context fields.
-        instance.presenter = presenterProvider.b();
+        instance.presenter = presenterProvider.get();
     }
 }

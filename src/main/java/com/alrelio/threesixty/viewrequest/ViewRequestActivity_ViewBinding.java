@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.base.activity.BaseActivity_ViewBinding;
@@ -37,93 +37,93 @@ public class ViewRequestActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view;
         // The ids and types must match the @BindView fields in ViewRequestActivity; renaming a
         // field there requires the same change here.
-        target.tvNextStep = b_2.a(source, R.id.tvNextStep, "field 'tvNextStep'", TextView.class);
-        target.tvScheduledOn = b_2.a(source, R.id.tvScheduledOn, "field 'tvScheduledOn'", TextView.class);
-        target.rlScheduledOn = b_2.a(source, R.id.rlScheduledOn, "field 'rlScheduledOn'", LinearLayout.class);
-        target.tvServiceCenter = b_2.a(source, R.id.tvServiceCenter, "field 'tvServiceCenter'", TextView.class);
-        target.tvActionPerformed = b_2.a(source, R.id.tvActionPerformed, "field 'tvActionPerformed'", TextView.class);
-        target.tvCurrentLog = b_2.a(source, R.id.tvCurrentLog, "field 'tvCurrentLog'", TextView.class);
-        target.llActions = b_2.a(source, R.id.llActions, "field 'llActions'", LinearLayout.class);
-        target.tvReferenceID = b_2.a(source, R.id.tvReferenceID, "field 'tvReferenceID'", TextView.class);
-        target.tvDeviceName = b_2.a(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
-        target.svMain = b_2.a(source, R.id.svMain, "field 'svMain'", ScrollView.class);
-        target.llLoading = b_2.a(source, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
-        target.llCustomerName = b_2.a(source, R.id.llCustomerName, "field 'llCustomerName'", LinearLayout.class);
-        target.tvCustomerName = b_2.a(source, R.id.tvCustomerName, "field 'tvCustomerName'", TextView.class);
-        target.llCustomerNumber = b_2.a(source, R.id.llCustomerNumber, "field 'llCustomerNumber'", LinearLayout.class);
-        target.tvCustomerNumber = b_2.a(source, R.id.tvCustomerNumber, "field 'tvCustomerNumber'", TextView.class);
-        target.llIMEI1 = b_2.a(source, R.id.llIMEI1, "field 'llIMEI1'", LinearLayout.class);
-        target.tvIMEI1 = b_2.a(source, R.id.tvIMEI1, "field 'tvIMEI1'", TextView.class);
-        target.llIMEI2 = b_2.a(source, R.id.llIMEI2, "field 'llIMEI2'", LinearLayout.class);
-        target.tvIMEI2 = b_2.a(source, R.id.tvIMEI2, "field 'tvIMEI2'", TextView.class);
-        target.llCreatedDate = b_2.a(source, R.id.llCreatedDate, "field 'llCreatedDate'", LinearLayout.class);
-        target.tvCreatedDate = b_2.a(source, R.id.tvCreatedDate, "field 'tvCreatedDate'", TextView.class);
-        target.llWarrantyStatus = b_2.a(source, R.id.llWarrantyStatus, "field 'llWarrantyStatus'", LinearLayout.class);
-        target.tvWarrantyStatus = b_2.a(source, R.id.tvWarrantyStatus, "field 'tvWarrantyStatus'", TextView.class);
-        target.srlHome = b_2.a(source, R.id.srlHome, "field 'srlHome'", VerticalSwipeRefresh.class);
-        target.llWarrantyTill = b_2.a(source, R.id.llWarrantyTill, "field 'llWarrantyTill'", LinearLayout.class);
-        target.tvWarrantyTill = b_2.a(source, R.id.tvWarrantyTill, "field 'tvWarrantyTill'", TextView.class);
+        target.tvNextStep = Utils.findRequiredViewAsType(source, R.id.tvNextStep, "field 'tvNextStep'", TextView.class);
+        target.tvScheduledOn = Utils.findRequiredViewAsType(source, R.id.tvScheduledOn, "field 'tvScheduledOn'", TextView.class);
+        target.rlScheduledOn = Utils.findRequiredViewAsType(source, R.id.rlScheduledOn, "field 'rlScheduledOn'", LinearLayout.class);
+        target.tvServiceCenter = Utils.findRequiredViewAsType(source, R.id.tvServiceCenter, "field 'tvServiceCenter'", TextView.class);
+        target.tvActionPerformed = Utils.findRequiredViewAsType(source, R.id.tvActionPerformed, "field 'tvActionPerformed'", TextView.class);
+        target.tvCurrentLog = Utils.findRequiredViewAsType(source, R.id.tvCurrentLog, "field 'tvCurrentLog'", TextView.class);
+        target.llActions = Utils.findRequiredViewAsType(source, R.id.llActions, "field 'llActions'", LinearLayout.class);
+        target.tvReferenceID = Utils.findRequiredViewAsType(source, R.id.tvReferenceID, "field 'tvReferenceID'", TextView.class);
+        target.tvDeviceName = Utils.findRequiredViewAsType(source, R.id.tvDeviceName, "field 'tvDeviceName'", TextView.class);
+        target.svMain = Utils.findRequiredViewAsType(source, R.id.svMain, "field 'svMain'", ScrollView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
+        target.llCustomerName = Utils.findRequiredViewAsType(source, R.id.llCustomerName, "field 'llCustomerName'", LinearLayout.class);
+        target.tvCustomerName = Utils.findRequiredViewAsType(source, R.id.tvCustomerName, "field 'tvCustomerName'", TextView.class);
+        target.llCustomerNumber = Utils.findRequiredViewAsType(source, R.id.llCustomerNumber, "field 'llCustomerNumber'", LinearLayout.class);
+        target.tvCustomerNumber = Utils.findRequiredViewAsType(source, R.id.tvCustomerNumber, "field 'tvCustomerNumber'", TextView.class);
+        target.llIMEI1 = Utils.findRequiredViewAsType(source, R.id.llIMEI1, "field 'llIMEI1'", LinearLayout.class);
+        target.tvIMEI1 = Utils.findRequiredViewAsType(source, R.id.tvIMEI1, "field 'tvIMEI1'", TextView.class);
+        target.llIMEI2 = Utils.findRequiredViewAsType(source, R.id.llIMEI2, "field 'llIMEI2'", LinearLayout.class);
+        target.tvIMEI2 = Utils.findRequiredViewAsType(source, R.id.tvIMEI2, "field 'tvIMEI2'", TextView.class);
+        target.llCreatedDate = Utils.findRequiredViewAsType(source, R.id.llCreatedDate, "field 'llCreatedDate'", LinearLayout.class);
+        target.tvCreatedDate = Utils.findRequiredViewAsType(source, R.id.tvCreatedDate, "field 'tvCreatedDate'", TextView.class);
+        target.llWarrantyStatus = Utils.findRequiredViewAsType(source, R.id.llWarrantyStatus, "field 'llWarrantyStatus'", LinearLayout.class);
+        target.tvWarrantyStatus = Utils.findRequiredViewAsType(source, R.id.tvWarrantyStatus, "field 'tvWarrantyStatus'", TextView.class);
+        target.srlHome = Utils.findRequiredViewAsType(source, R.id.srlHome, "field 'srlHome'", VerticalSwipeRefresh.class);
+        target.llWarrantyTill = Utils.findRequiredViewAsType(source, R.id.llWarrantyTill, "field 'llWarrantyTill'", LinearLayout.class);
+        target.tvWarrantyTill = Utils.findRequiredViewAsType(source, R.id.tvWarrantyTill, "field 'tvWarrantyTill'", TextView.class);
         // Each clickable view is kept in its own field. Its listener just calls the named method
         // on the target, so the method names in these strings and calls must match the activity's
         // methods.
-        view = b_2.a(source, R.id.ivBack, "method 'setBackClick'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'setBackClick'");
         backView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.setBackClick();
             }
         });
-        view = b_2.a(source, R.id.ivPrinter, "method 'setPrinterClick'");
+        view = Utils.findRequiredView(source, R.id.ivPrinter, "method 'setPrinterClick'");
         printerView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.setPrinterClick();
             }
         });
-        view = b_2.a(source, R.id.rlInitiateDiagnosis, "method 'initiateDiagnosis'");
+        view = Utils.findRequiredView(source, R.id.rlInitiateDiagnosis, "method 'initiateDiagnosis'");
         initiateDiagnosisView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.initiateDiagnosis();
             }
         });
         // This row carries the current serviceRequest into the inspection screen, even if nothing
         // has loaded yet.
-        view = b_2.a(source, R.id.rlReceiveAndInspectDevice, "method 'rlReceiveAndInspectDeviceOnClick'");
+        view = Utils.findRequiredView(source, R.id.rlReceiveAndInspectDevice, "method 'rlReceiveAndInspectDeviceOnClick'");
         receiveAndInspectDeviceView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.rlReceiveAndInspectDeviceOnClick();
             }
         });
         // The profile click reads serviceRequest.getConsumer() directly, so it relies on a request
         // having been loaded.
-        view = b_2.a(source, R.id.rlConsumerProfile, "method 'rlConsumerProfileOnClick'");
+        view = Utils.findRequiredView(source, R.id.rlConsumerProfile, "method 'rlConsumerProfileOnClick'");
         consumerProfileView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.rlConsumerProfileOnClick();
             }
         });
         // The cancel, call and printer handlers all only show the coming-soon dialog.
-        view = b_2.a(source, R.id.rlCancelService, "method 'rlCancelServiceOnClick'");
+        view = Utils.findRequiredView(source, R.id.rlCancelService, "method 'rlCancelServiceOnClick'");
         cancelServiceView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.rlCancelServiceOnClick();
             }
         });
-        view = b_2.a(source, R.id.rlAttemptCall, "method 'rlAttemptCallOnClick'");
+        view = Utils.findRequiredView(source, R.id.rlAttemptCall, "method 'rlAttemptCallOnClick'");
         attemptCallView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.rlAttemptCallOnClick();
             }
         });

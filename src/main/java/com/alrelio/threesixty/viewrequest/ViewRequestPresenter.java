@@ -2,6 +2,7 @@ package com.alrelio.threesixty.viewrequest;
 
 import android.content.Context;
 
+import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.source.AlrelioApi;
@@ -35,7 +36,7 @@ public class ViewRequestPresenter extends ViewRequestContract.ViewRequestPresent
         map.put("sendImagePath", 1);
         // The tag given to subscribe must match the case labels in onSuccess and onFailure. If it
         // does not, the result is silently dropped.
-        compositeDisposable.a(
+        compositeDisposable.add(
                 RequestUtils.subscribe("getConsumerServiceRequest", dataSource.getConsumerServiceRequest(map),
                         schedulerProvider, this));
     }
@@ -61,5 +62,15 @@ public class ViewRequestPresenter extends ViewRequestContract.ViewRequestPresent
                 view2.showMessage(alrelioResponse.getMsg(), true);
                 break;
         }
+    }
+
+    /**
+     * A network or parse error also stops the spinner and tells the user.
+     */
+    @Override
+    public void onError(String tag, Throwable error, HashMap<String, Object> param) {
+        super.onError(tag, error, param);
+        view2.showIncorrectPasswordError();
+        view2.showMessage(context.getString(R.string.something_went_wrong), true);
     }
 }

@@ -1,8 +1,8 @@
 package com.alrelio.threesixty.viewrequest;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import android.content.Context;
 
@@ -10,23 +10,26 @@ import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.source.AlrelioApi;
 
+import javax.inject.Provider;
+
 /**
  * Constructs a ViewRequestPresenter from four provider values and hands it, together with
- * membersInjector, to c_2.a. The value returned by that call is what b() and newInstance return.
+ * membersInjector, to MembersInjectors.injectMembers. The value returned by that call is what get() and
+ * newInstance return.
  */
-public final class ViewRequestPresenterFactory implements b_2 {
-    private final a_2<ViewRequestPresenter> membersInjector;
+public final class ViewRequestPresenterFactory implements Factory {
+    private final MembersInjector<ViewRequestPresenter> membersInjector;
 
-    private final javax.a.a_2<AlrelioApi> dataManagerProvider;
+    private final Provider<AlrelioApi> dataManagerProvider;
 
-    private final javax.a.a_2<SchedulerProvider> schedulerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final javax.a.a_2<MvpView> viewProvider;
+    private final Provider<MvpView> viewProvider;
 
-    private final javax.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
@@ -35,11 +38,11 @@ public final class ViewRequestPresenterFactory implements b_2 {
      * enabled.
      */
     public ViewRequestPresenterFactory(
-            a_2<ViewRequestPresenter> membersInjector,
-            javax.a.a_2<AlrelioApi> dataManagerProvider,
-            javax.a.a_2<SchedulerProvider> schedulerProvider,
-            javax.a.a_2<MvpView> viewProvider,
-            javax.a.a_2<Context> contextProvider) {
+            MembersInjector<ViewRequestPresenter> membersInjector,
+            Provider<AlrelioApi> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<MvpView> viewProvider,
+            Provider<Context> contextProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
@@ -56,24 +59,24 @@ public final class ViewRequestPresenterFactory implements b_2 {
      * A new presenter is constructed on every call. Nothing is cached in this class.
      */
     public ViewRequestPresenter newInstance() {
-        return c_2.a(
+        return MembersInjectors.injectMembers(
                 membersInjector,
                 new ViewRequestPresenter(
-                        dataManagerProvider.b(),
-                        schedulerProvider.b(),
-                        viewProvider.b(),
-                        contextProvider.b()));
+                        dataManagerProvider.get(),
+                        schedulerProvider.get(),
+                        viewProvider.get(),
+                        contextProvider.get()));
     }
 
     /**
      * Only wraps the constructor, with the same argument order.
      */
-    public static b_2<ViewRequestPresenter> create(
-            a_2<ViewRequestPresenter> membersInjector,
-            javax.a.a_2<AlrelioApi> dataManagerProvider,
-            javax.a.a_2<SchedulerProvider> schedulerProvider,
-            javax.a.a_2<MvpView> viewProvider,
-            javax.a.a_2<Context> contextProvider) {
+    public static Factory<ViewRequestPresenter> create(
+            MembersInjector<ViewRequestPresenter> membersInjector,
+            Provider<AlrelioApi> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<MvpView> viewProvider,
+            Provider<Context> contextProvider) {
         return new ViewRequestPresenterFactory(membersInjector, dataManagerProvider,
                 schedulerProvider, viewProvider, contextProvider);
     }

@@ -20,5 +20,5 @@ public interface ApiCallback {
 
     void onError(String tag, Throwable e, HashMap<String, Object> param);
 
-    void deleteSubscriberOnComplete(String tag, io.reactivex.b.b_2 d);
+    void deleteSubscriberOnComplete(String tag, io.reactivex.disposables.Disposable d);
 }

@@ -22,7 +22,7 @@ import com.alrelio.threesixty.inspection.model.DevicePicture;
 import com.alrelio.threesixty.inspection.model.ProductFinishedGoodMapingResponse;
 import com.alrelio.threesixty.webservice.model.AlrelioResponse;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,143 +46,143 @@ public interface ApiService {
      * Returns an untyped AlrelioResponse, so callers get no typed data from this call.
      */
     @POST("Diagnosis/initiateDiagnosis")//Diagnosis initiateDiagonsis API
-    f_2<AlrelioResponse> initiateDiagnosis(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse> initiateDiagnosis(@Body HashMap<String, Object> param);
 
     @POST("Consumer/addConsumerProductInServiceFlow")
-    f_2<AlrelioResponse<ConsumerProduct>> addDevice(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ConsumerProduct>> addDevice(@Body HashMap<String, Object> param);
 
     @POST("Consumer/deleteAddress")
-    f_2<AlrelioResponse> deleteAddress(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse> deleteAddress(@Body HashMap<String, Object> param);
 
     @PUT
     Call<Void> uploadFileOnAmazon(@Url String url, @Body RequestBody file);
 
     @POST("Consumer/carryInRequest")
-    f_2<AlrelioResponse<ConsumerServiceRequest>> raiseRequest(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ConsumerServiceRequest>> raiseRequest(@Body HashMap<String, Object> param);
 
     @POST("Consumer/uploadDocuments")
-    f_2<AlrelioResponse<String>> getFilePath(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<String>> getFilePath(@Body HashMap<String, Object> param);
 
     @POST("ConsumerServicerequest/servicerequestFulfilmentWorkshop")
-    f_2<AlrelioResponse<ConsumerServiceRequest>> updateConsumerServiceRequest(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ConsumerServiceRequest>> updateConsumerServiceRequest(@Body HashMap<String, Object> param);
 
     @POST("Consumer/existsByMobileNo")
-    f_2<AlrelioResponse<Consumer>> getConsumerByMobileNo(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<Consumer>> getConsumerByMobileNo(@Body HashMap<String, Object> param);
 
     @POST("Consumer/createConsumer")
-    f_2<AlrelioResponse<Consumer>> createConsumer(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<Consumer>> createConsumer(@Body HashMap<String, Object> param);
 
     /**
      * The data is a map of UserDetails keyed by string.
      */
     @POST("users/validateUser")
-    f_2<AlrelioResponse<HashMap<String, UserDetails>>> validateUser(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<HashMap<String, UserDetails>>> validateUser(@Body HashMap<String, Object> param);
 
     @POST("users/verifyOtpOrPassword")
-    f_2<AlrelioResponse<LoginResponse>> validatePassword(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<LoginResponse>> validatePassword(@Body HashMap<String, Object> param);
 
     @POST("Consumer/getProduct")
-    f_2<AlrelioResponse<ArrayList<Product>>> getProduct(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ArrayList<Product>>> getProduct(@Body HashMap<String, Object> param);
 
     @POST("Consumer/getSubcategory")
-    f_2<AlrelioResponse<ArrayList<ProductSubCategory>>> getSubcategory(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ArrayList<ProductSubCategory>>> getSubcategory(@Body HashMap<String, Object> param);
 
     @POST("Consumer/getBrand")
-    f_2<AlrelioResponse<ArrayList<Brand>>> getBrand(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ArrayList<Brand>>> getBrand(@Body HashMap<String, Object> param);
 
     @POST("Consumer/getModelName")
-    f_2<AlrelioResponse<ArrayList<HashMap<String, Object>>>> getModelName(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ArrayList<HashMap<String, Object>>>> getModelName(@Body HashMap<String, Object> param);
 
     @POST("Consumer/getIssuesList")
-    f_2<AlrelioResponse<ArrayList<Issue>>> getIssues(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ArrayList<Issue>>> getIssues(@Body HashMap<String, Object> param);
 
     @POST("Consumer/getProfile")
-    f_2<AlrelioResponse<Consumer>> getConsumerProfile(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<Consumer>> getConsumerProfile(@Body HashMap<String, Object> param);
 
     @POST("Consumer/updateNameEmail")
-    f_2<AlrelioResponse<Consumer>> updateConsumerProfile(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<Consumer>> updateConsumerProfile(@Body HashMap<String, Object> param);
 
     /**
      * addLocation and updateLocation send a ConsumerAddress object as the body rather than a
      * parameter map.
      */
     @POST("Consumer/addLocation")
-    f_2<AlrelioResponse<ConsumerAddress>> addLocation(@Body ConsumerAddress param);
+    Observable<AlrelioResponse<ConsumerAddress>> addLocation(@Body ConsumerAddress param);
 
     @POST("Consumer/updateLocation")
-    f_2<AlrelioResponse<ConsumerAddress>> updateLocation(@Body ConsumerAddress param);
+    Observable<AlrelioResponse<ConsumerAddress>> updateLocation(@Body ConsumerAddress param);
 
     /**
      * This is the only body typed HashMap<String, String>, so every value has to be a string.
      */
     @POST("Consumer/getUserLocationsForProduct")
-    f_2<AlrelioResponse<ArrayList<ConsumerAddress>>> getUserLocations(@Body HashMap<String, String> param);
+    Observable<AlrelioResponse<ArrayList<ConsumerAddress>>> getUserLocations(@Body HashMap<String, String> param);
 
     @POST("users/findLoggedInUser")
-    f_2<AlrelioResponse<HashMap<String, Object>>> getUserConfig(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<HashMap<String, Object>>> getUserConfig(@Body HashMap<String, Object> param);
 
     @POST("ConsumerProduct/updateConsumerProduct")
-    f_2<AlrelioResponse<ConsumerProduct>> updateConsumerProduct(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ConsumerProduct>> updateConsumerProduct(@Body HashMap<String, Object> param);
 
     @POST("Consumer/getConsumerProductDetails")
-    f_2<AlrelioResponse<ConsumerProduct>> getConsumerProduct(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ConsumerProduct>> getConsumerProduct(@Body HashMap<String, Object> param);
 
     @POST("Consumer/setDeviceToken")
-    f_2<AlrelioResponse> updatePushToken(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse> updatePushToken(@Body HashMap<String, Object> param);
 
     @POST("ConsumerServicerequest/getProductDetailsForAppleProducts")
-    f_2<AlrelioResponse<ValidatedProduct>> fetchProductDetails(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ValidatedProduct>> fetchProductDetails(@Body HashMap<String, Object> param);
 
     @POST("Consumer/getConsumerProductsByBrand")
-    f_2<AlrelioResponse<UserDevicesResponse>> getUserDevices(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<UserDevicesResponse>> getUserDevices(@Body HashMap<String, Object> param);
 
     @POST("Consumer/slotCheckingWithLogistics")
-    f_2<AlrelioResponse<ArrayList<ScheduleDate>>> slotCheckingWithLogistics(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ArrayList<ScheduleDate>>> slotCheckingWithLogistics(@Body HashMap<String, Object> param);
 
     /**
      * The body is a list of maps, one per document, not a single map.
      */
     @POST("ConsumerServicerequest/addDocs")
-    f_2<AlrelioResponse<ArrayList<DevicePicture>>> addUserDocument(@Body ArrayList<HashMap<String, Object>> param);
+    Observable<AlrelioResponse<ArrayList<DevicePicture>>> addUserDocument(@Body ArrayList<HashMap<String, Object>> param);
 
     /**
      * The body is a FilterRequest object, not a map.
      */
     @POST("Consumer/getFilteredConsumerServiceRequest")
-    f_2<AlrelioResponse<FilteredCSRResponse>> getFilteredConsumerServiceRequest(@Body FilterRequest req);
+    Observable<AlrelioResponse<FilteredCSRResponse>> getFilteredConsumerServiceRequest(@Body FilterRequest req);
 
     /**
      * ViewRequestPresenter builds the map for the data source call of the same name with
      * ConsumerServiceRequestID and sendImagePath.
      */
     @POST("Consumer/getConsumerServiceRequestByIdForWorkshop")
-    f_2<AlrelioResponse<ConsumerServiceRequest>> getConsumerServiceRequest(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ConsumerServiceRequest>> getConsumerServiceRequest(@Body HashMap<String, Object> param);
 
     /**
      * A POST that sends no body.
      */
     @POST("Consumer/getAllServiceTypes")
-    f_2<AlrelioResponse<List<Modes>>> getModes();
+    Observable<AlrelioResponse<List<Modes>>> getModes();
 
     @POST("Consumer/retrieveAllDocs")
-    f_2<AlrelioResponse<List<DevicePicture>>> getSpecificDocuments(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<List<DevicePicture>>> getSpecificDocuments(@Body HashMap<String, Object> param);
 
     @POST("ConsumerServicerequest/claimRequestWorkshop")
-    f_2<AlrelioResponse<ConsumerServiceRequest>> updateClaimConsumerServiceRequest(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ConsumerServiceRequest>> updateClaimConsumerServiceRequest(@Body HashMap<String, Object> param);
 
     @POST("ConsumerServicerequest/getFinishedGood")
-    f_2<AlrelioResponse<ProductFinishedGoodMapingResponse>> getFinishedGood(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<ProductFinishedGoodMapingResponse>> getFinishedGood(@Body HashMap<String, Object> param);
 
     @POST("ConsumerServicerequest/addMoreIssues")
-    f_2<AlrelioResponse> addMoreIssues(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse> addMoreIssues(@Body HashMap<String, Object> param);
 
     @POST("Diagnosis/generateQrCode")
-    f_2<AlrelioResponse<QRCode>> generateQRCode(@Body HashMap<String, Object> param);
+    Observable<AlrelioResponse<QRCode>> generateQRCode(@Body HashMap<String, Object> param);
 
     /**
      * The only GET in this interface. It takes no parameters.
      */
     @GET("Consumer/appConfig")
-    f_2<AlrelioResponse<Config>> getConfig();
+    Observable<AlrelioResponse<Config>> getConfig();
 
 }

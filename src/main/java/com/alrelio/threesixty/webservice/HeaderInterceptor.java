@@ -28,7 +28,7 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
 
         Request request = chain.request();
         // addHeader appends rather than replaces. A header that is already on the request is
@@ -48,19 +48,20 @@ public class HeaderInterceptor implements Interceptor {
         request = transformedRequest.build();
 
         // The access token is kept out of the log
-        com.a.b.e.b("Request: " + request.headers().newBuilder().removeAll("Authorization").build(),
+        com.orhanobut.logger.Logger.e("Request: " + request.headers().newBuilder().removeAll("Authorization").build(),
                 new Object[0]);
         Response response = null;
         try {
             response = chain.proceed(request);
         } catch (IOException e) {
-            // Failures are recorded but not rethrown.
+            // Failures are recorded, then passed on to the caller's error path.
             Crashlytics.logException(e);
+            throw e;
         } catch (Exception e) {
             Crashlytics.logException(e);
+            throw e;
         }
 
-        // Null when the call could not be executed
         return response;
     }
 }

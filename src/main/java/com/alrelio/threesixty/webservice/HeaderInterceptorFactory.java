@@ -1,29 +1,29 @@
 package com.alrelio.threesixty.webservice;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.alrelio.threesixty.data.PrefsFileStore;
 
 /**
- * Every call to b() builds a new HeaderInterceptor from the current provider values.
+ * Every call to get() builds a new HeaderInterceptor from the current provider values.
  */
-public final class HeaderInterceptorFactory implements b_2 {
-    private final javax.a.a_2<Context> contextProvider;
+public final class HeaderInterceptorFactory implements Factory {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final javax.a.a_2<PrefsFileStore> dataManagerProvider;
+    private final javax.inject.Provider<PrefsFileStore> dataManagerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return newHeaderInterceptor();
     }
 
     /**
      * Both providers must be non-null. This is checked only when assertions are enabled.
      */
-    public HeaderInterceptorFactory(javax.a.a_2<Context> contextProvider,
-            javax.a.a_2<PrefsFileStore> dataManagerProvider) {
+    public HeaderInterceptorFactory(javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<PrefsFileStore> dataManagerProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert dataManagerProvider != null;
@@ -32,12 +32,12 @@ public final class HeaderInterceptorFactory implements b_2 {
 
     public HeaderInterceptor newHeaderInterceptor() {
         return new HeaderInterceptor(
-                contextProvider.b(), dataManagerProvider.b());
+                contextProvider.get(), dataManagerProvider.get());
     }
 
-    public static b_2<HeaderInterceptor> create(
-            javax.a.a_2<Context> contextProvider,
-            javax.a.a_2<PrefsFileStore> dataManagerProvider) {
+    public static Factory<HeaderInterceptor> create(
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<PrefsFileStore> dataManagerProvider) {
         return new HeaderInterceptorFactory(contextProvider, dataManagerProvider);
     }
 }

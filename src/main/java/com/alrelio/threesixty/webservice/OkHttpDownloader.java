@@ -101,4 +101,14 @@ public class OkHttpDownloader implements Downloader {
         // contentLength is -1 when it is unknown. The open stream is handed over to the caller.
         return new Downloader.Response(responseBody.byteStream(), fromCache, responseBody.contentLength());
     }
+
+    @Override
+    public void shutdown() {
+        if (cache != null) {
+            try {
+                cache.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
 }

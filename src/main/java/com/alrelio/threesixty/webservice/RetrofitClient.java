@@ -7,8 +7,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Holds one Retrofit instance with a fixed base URL. The relative endpoint paths in ApiService
- * resolve against it.
+ * Holds one Retrofit instance with a fixed base URL (the system property alrelio.baseUrl, when
+ * set, replaces it). The relative endpoint paths in ApiService resolve against it.
  */
 public class RetrofitClient {
 
@@ -23,7 +23,8 @@ public class RetrofitClient {
         //Defining retrofit api service
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl(new StringBuilder().append("https://api.example/api/v1/").toString())
+                .baseUrl(System.getProperty("alrelio.baseUrl",
+                        new StringBuilder().append("https://api.example/api/v1/").toString()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -1,6 +1,6 @@
 package com.alrelio.threesixty.webservice;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -8,17 +8,17 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Every call to b() or newInstance builds a new RetrofitClient from the three provider values.
+ * Every call to get() or newInstance builds a new RetrofitClient from the three provider values.
  */
-public final class RetrofitClientFactory implements b_2 {
-    private final javax.a.a_2<OkHttpClient> okHttpClientProvider;
+public final class RetrofitClientFactory implements Factory {
+    private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-    private final javax.a.a_2<GsonConverterFactory> gsonConverterFactoryProvider;
+    private final javax.inject.Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
-    private final javax.a.a_2<RxJava2CallAdapterFactory> rxJava2CallAdapterFactoryProvider;
+    private final javax.inject.Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactoryProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
@@ -26,9 +26,9 @@ public final class RetrofitClientFactory implements b_2 {
      * All providers must be non-null. This is checked only when assertions are enabled.
      */
     public RetrofitClientFactory(
-            javax.a.a_2<OkHttpClient> okHttpClientProvider,
-            javax.a.a_2<GsonConverterFactory> gsonConverterFactoryProvider,
-            javax.a.a_2<RxJava2CallAdapterFactory> rxJava2CallAdapterFactoryProvider) {
+            javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+            javax.inject.Provider<GsonConverterFactory> gsonConverterFactoryProvider,
+            javax.inject.Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactoryProvider) {
         assert okHttpClientProvider != null;
         this.okHttpClientProvider = okHttpClientProvider;
         assert gsonConverterFactoryProvider != null;
@@ -39,18 +39,18 @@ public final class RetrofitClientFactory implements b_2 {
 
     public RetrofitClient newInstance() {
         return new RetrofitClient(
-                okHttpClientProvider.b(),
-                gsonConverterFactoryProvider.b(),
-                rxJava2CallAdapterFactoryProvider.b());
+                okHttpClientProvider.get(),
+                gsonConverterFactoryProvider.get(),
+                rxJava2CallAdapterFactoryProvider.get());
     }
 
     /**
      * Only wraps the constructor, with the same argument order.
      */
-    public static b_2<RetrofitClient> create(
-            javax.a.a_2<OkHttpClient> okHttpClientProvider,
-            javax.a.a_2<GsonConverterFactory> gsonConverterFactoryProvider,
-            javax.a.a_2<RxJava2CallAdapterFactory> rxJava2CallAdapterFactoryProvider) {
+    public static Factory<RetrofitClient> create(
+            javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+            javax.inject.Provider<GsonConverterFactory> gsonConverterFactoryProvider,
+            javax.inject.Provider<RxJava2CallAdapterFactory> rxJava2CallAdapterFactoryProvider) {
         return new RetrofitClientFactory(okHttpClientProvider,
                 gsonConverterFactoryProvider, rxJava2CallAdapterFactoryProvider);
     }

@@ -7,4 +7,11 @@ package com.google.android.gms.common;
 public class ConnectionResult {
 
     public static final int SUCCESS = 0;
+
+    /**
+     * The stand-in device never fails to connect, so there is no error to describe.
+     */
+    public String getErrorMessage() {
+        return null;
+    }
 }

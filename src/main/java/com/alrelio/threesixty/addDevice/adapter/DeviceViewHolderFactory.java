@@ -10,7 +10,7 @@ import com.alrelio.threesixty.base.adapter.OnItemPositionClickListener;
 import com.alrelio.threesixty.base.adapter.TypeNotSupportedException;
 import com.alrelio.threesixty.data.models.Brand;
 import com.alrelio.threesixty.data.models.Product;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.Locale;
 
@@ -29,9 +29,9 @@ public class DeviceViewHolderFactory implements TypeFactory {
     /**
      * Passed only to brand holders; model holders never get it.
      */
-    private final s picasso;
+    private final Picasso picasso;
 
-    public DeviceViewHolderFactory(s picasso) {
+    public DeviceViewHolderFactory(Picasso picasso) {
         this.picasso = picasso;
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.debug.logger.Logger;
+import com.orhanobut.logger.Logger;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.ActivityInjector;
 import com.alrelio.threesixty.base.activity.BaseActivity;
@@ -72,7 +72,7 @@ public class AddDeviceDetailsActivity extends BaseActivity implements AddDeviceD
     private Calendar warrantyDate;
     private String serviceCategory = "";
 
-    AddDeviceDetailsPresenterImpl presenter;
+    AddDeviceDetailsPresenter presenter;
     private ConsumerProduct consumerProduct;
 
     @Override
@@ -111,9 +111,9 @@ public class AddDeviceDetailsActivity extends BaseActivity implements AddDeviceD
         // received values are logged.
         if (consumerId == -1 || product == null || productSubCategory == null || brand == null) {
             showMessage(getString(R.string.something_went_wrong), true);
-            Logger.log((Object) ("Product " + product));
-            Logger.log((Object) ("SubProduct " + productSubCategory));
-            Logger.log((Object) ("Brand " + brand));
+            Logger.d((Object) ("Product " + product));
+            Logger.d((Object) ("SubProduct " + productSubCategory));
+            Logger.d((Object) ("Brand " + brand));
         }else {
             initComponent(); }
     }
@@ -212,12 +212,12 @@ public class AddDeviceDetailsActivity extends BaseActivity implements AddDeviceD
 
     @Override
     public void hideLoading() {
-        showLoading(getString(R.string.processing), false);
+        hideLoading2();
     }
 
     @Override
     public void showLoading() {
-        hideLoading2();
+        showLoading(getString(R.string.processing), false);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class AddDeviceDetailsActivity extends BaseActivity implements AddDeviceD
         this.consumerProduct.setProduct(product);
         this.consumerProduct.setBrand(brand);
 
-        startActivity(CustomerTypeActivity.newIntent(context, this.consumerProduct));
+        startActivity(CustomerTypeActivity.createIntent(context, this.consumerProduct));
         overridePendingTransition(R.anim.enter_from_right, R.anim.stay);
     }
 

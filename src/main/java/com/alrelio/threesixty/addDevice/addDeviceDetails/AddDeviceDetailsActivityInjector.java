@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class AddDeviceDetailsActivityInjector implements MembersInjector<AddDeviceDetailsActivity> {
 
-    private final Provider<AddDeviceDetailsPresenterImpl> presenterProvider;
+    private final Provider<AddDeviceDetailsPresenter> presenterProvider;
 
     private final Provider<Dialog> dialog;
     private final Provider<BottomSheetLayout> bottomSheetLayout;
@@ -30,7 +30,7 @@ public final class AddDeviceDetailsActivityInjector implements MembersInjector<A
         ,   Provider<PrefsFileStore> dataManagerProvider
         ,   Provider<Context> contextProvider
         ,   Provider<Context> appContextProvider
-        ,   Provider<AddDeviceDetailsPresenterImpl> presenterProvider) {
+        ,   Provider<AddDeviceDetailsPresenter> presenterProvider) {
         // Asserts run only when assertions are enabled; otherwise a null provider fails later, at
         // get().
         assert dialogProvider != null;
@@ -54,7 +54,7 @@ public final class AddDeviceDetailsActivityInjector implements MembersInjector<A
         ,   Provider<PrefsFileStore> dataManager
         ,   Provider<Context> context
         ,   Provider<Context> appContext
-        ,   Provider<AddDeviceDetailsPresenterImpl> presenterProvider) {
+        ,   Provider<AddDeviceDetailsPresenter> presenterProvider) {
 
         return new AddDeviceDetailsActivityInjector(
             dialog

@@ -18,7 +18,7 @@ import java.util.HashMap;
  * tag. The tags passed to RequestUtils.subscribe must match the case labels in onSuccess and
  * onFailure.
  */
-public class AddDeviceDetailsPresenter extends AddDeviceDetailsContract.AddDeviceDetailsPresenterT {
+public class AddDeviceDetailsPresenter extends AddDeviceDetailsContract.AddDeviceDetailsPresenter {
 
     private final AddDeviceDetailsContract.AddDeviceDetailsView view2;
 
@@ -39,7 +39,7 @@ public class AddDeviceDetailsPresenter extends AddDeviceDetailsContract.AddDevic
     }
 
     public void submitDevice(int consumerId, ConsumerProduct product, String serialImei,
-                             String deviceId, String mobileNo, String downloadedDeviceUniqueKey,
+                             String deviceId, String modelNo, String downloadedDeviceUniqueKey,
                              boolean isUnderWarranty, String warrantyExpiryDate,
                              boolean isActive) {
 
@@ -59,7 +59,7 @@ public class AddDeviceDetailsPresenter extends AddDeviceDetailsContract.AddDevic
         params.put("WarrantyTill", warrantyExpiryDate);
         params.put("ProductUniqueID", serialImei);
         params.put("AlternateUniqueKey", deviceId);
-        params.put("MobileNo", mobileNo);
+        params.put("ModelNo", modelNo);
 
         params.put("DownloadedDeviceUniqueKey", downloadedDeviceUniqueKey);
         params.put("IsActive", isActive);
@@ -86,13 +86,13 @@ public class AddDeviceDetailsPresenter extends AddDeviceDetailsContract.AddDevic
             modelNames.add(model.get("ModelName") + "");
         }
 
-        if (null != view2) { view2.showModelNames(modelNames); }
+        if (null != view2) { view2.showModelNumbers(modelNames); }
     }
 
     private void handleDeviceAdded(AlrelioResponse<ConsumerProduct> response) {
         ConsumerProduct product = response.getData();
         if (null == product) { return; }
-        if (null != view2) { view2.showConsumerProduct(product); }
+        if (null != view2) { view2.onConsumerProductSaved(product); }
     }
 
     @Override

@@ -46,7 +46,7 @@ import javax.inject.Inject;
  * Screen for entering a serial number or IMEI. A complete entry is validated through the
  * presenter. A matching product is saved, then the customer type screen opens.
  */
-public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContract.View2 {
+public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContract.View {
 
     @BindView(R.id.tvToolbarTitle) TextView tvToolbarTitle;
     @BindView(R.id.tvSerialNo) TextView tvSerialNo;
@@ -94,13 +94,13 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+    public View createView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_serial_no, container, false);
     }
 
     @Override
-    protected MvpView getMvpView() {
+    protected MvpView getPresenter() {
         return this;
     }
 
@@ -142,7 +142,7 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
     }
 
     public void initViews() {
-        setupToolbar(HtmlUtils.replacePlaceholder(getString(R.string.unique_number), uniqueIdType),
+        showAlert(HtmlUtils.replacePlaceholder(getString(R.string.unique_number), uniqueIdType),
                 R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
         addSerialTextWatcher();
         tvToolbarTitle.setText(uniqueIdType + " Number");
@@ -174,19 +174,19 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         showKeyboard(etSerialNo);
     }
 
-    @OnClick(R.id.ivBack)
+    @OnClick(R.id.ivBackToolbar)
     public void clickedBack() {
         getActivity().onBackPressed();
     }
 
     @Override
     public void showLoading() {
-        showProgressDialog(getString(R.string.processing), false);
+        showLoading(getString(R.string.processing), false);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
         // Also hides the inline spinner started by checkSerialNumber, not just the progress
         // dialog.
         ivLoading.setVisibility(View.GONE);
-        hideProgressDialog();
+        hideLoading3();
     }
 
     @Override
@@ -266,18 +266,18 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
             View.OnClickListener buttonListener = clickedView -> {
                         switch (clickedView.getId()) {
                             case R.id.btnNo:
-                                Config config = com.a.a.g.a("appConfig");
+                                Config config = com.orhanobut.hawk.Hawk.get("appConfig");
                                 // Dials only when a config exists and its number is nonzero. The
                                 // sheet closes either way.
                                 if (null != config && config.getCallCenterNumber() != 0) {
                                     String callCenterNumber = Long.toString(config.getCallCenterNumber());
                                     AppUtils.callNumber(getActivity(), callCenterNumber);
                                 }
-                                sheetLayout.c();
+                                sheetLayout.dismissSheet();
                                 break;
 
                             case R.id.btnYes:
-                                sheetLayout.c();
+                                sheetLayout.dismissSheet();
                                 break;
                         }
             };
@@ -290,7 +290,7 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
             Button btnRight = (Button) sheetView.findViewById(R.id.btnNo);
             btnRight.setText(getString(R.string.contact_us));
             btnRight.setOnClickListener(buttonListener);
-            sheetLayout.a(sheetView);
+            sheetLayout.showWithSheetView(sheetView);
         } else {
             showSingleActionSheet(message, title);
         }
@@ -397,7 +397,7 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
         HashMap<String, Object> params = new HashMap<>();
         params.put("imeiOrSerial", uniqueId);
         params.put("ConsumerID", consumerId);
-        params.put("MobileNo", com.a.a.g.a("MobileNumber"));
+        params.put("MobileNo", com.orhanobut.hawk.Hawk.get("MobileNumber"));
         params.put("DeviceID", deviceIdProvider.getDeviceId());
         // ConsumerProductID is sent only when checking against an existing product.
         if (null != consumerProduct) { params.put("ConsumerProductID", consumerProduct.getConsumerProductID()); }
@@ -413,12 +413,12 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
         View sheetView = LayoutInflater.from(context).inflate(R.layout.bottomsheet_single_action, sheetLayout, false);
         ((TextView) sheetView.findViewById(R.id.tvBottomSheetTitle)).setText(title);
         ((TextView) sheetView.findViewById(R.id.tvBottomSheetDescription)).setText(message.replaceAll("@UNIQUE_ID_TYPE", uniqueIdType));
-        View.OnClickListener buttonListener = clickedView -> sheetLayout.c();
+        View.OnClickListener buttonListener = clickedView -> sheetLayout.dismissSheet();
 
         Button button = (Button) sheetView.findViewById(R.id.btnDone);
         button.setText(getString(R.string.okay));
         button.setOnClickListener(buttonListener);
-        sheetLayout.a(sheetView);
+        sheetLayout.showWithSheetView(sheetView);
     }
 
     private void resolveUniqueIdType() {
@@ -434,11 +434,11 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // Covers teardown of a fragment whose presenter was never injected.
         if (null != presenter) {
             presenter.dispose();
         }
-        super.x();
+        super.onDestroy();
     }
 }

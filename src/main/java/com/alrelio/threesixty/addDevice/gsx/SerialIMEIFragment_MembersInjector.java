@@ -8,7 +8,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.alrelio.threesixty.base.contract.BaseFragment_MembersInjector;
 import com.alrelio.threesixty.data.PrefsFileStore;
 import com.alrelio.threesixty.util.DeviceIdentifier;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -33,7 +33,7 @@ public final class SerialIMEIFragment_MembersInjector implements MembersInjector
    */
   private final Provider<SerialIMEIPresenter> presenterProvider;
 
-  private final Provider<s> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
   private final Provider<DeviceIdentifier> analyticsProvider;
 
@@ -44,7 +44,7 @@ public final class SerialIMEIFragment_MembersInjector implements MembersInjector
       Provider<BottomSheetLayout> bottomSheetProvider,
       Provider<PrefsFileStore> dataManagerProvider,
       Provider<SerialIMEIPresenter> presenterProvider,
-      Provider<s> picassoProvider,
+      Provider<Picasso> picassoProvider,
       Provider<DeviceIdentifier> analyticsProvider) {
     // These asserts only run when assertions are enabled; otherwise a null provider fails later,
     // in injectMembers.
@@ -73,7 +73,7 @@ public final class SerialIMEIFragment_MembersInjector implements MembersInjector
       Provider<BottomSheetLayout> bottomSheetProvider,
       Provider<PrefsFileStore> dataManagerProvider,
       Provider<SerialIMEIPresenter> presenterProvider,
-      Provider<s> picassoProvider,
+      Provider<Picasso> picassoProvider,
       Provider<DeviceIdentifier> analyticsProvider) {
     return new SerialIMEIFragment_MembersInjector(
         contextProvider,

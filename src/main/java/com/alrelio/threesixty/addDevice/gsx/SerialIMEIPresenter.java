@@ -37,7 +37,7 @@ public class SerialIMEIPresenter extends SerialIMEIContract.Presenter {
      */
     public void loadHelpContent(int subCategoryId, int modelId) {
 
-        Config config = (Config) com.a.a.g.a("appConfig");
+        Config config = (Config) com.orhanobut.hawk.Hawk.get("appConfig");
         if (config != null) {
 
             ArrayList<SerialImeiHelpContent> helpArray = config.getSerialImeiHelpContent();

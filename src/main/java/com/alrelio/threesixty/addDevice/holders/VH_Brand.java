@@ -20,13 +20,13 @@ import com.squareup.picasso.Picasso;
  */
 public class VH_Brand extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.ivImage)
     ImageView ivImage;
 
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
 
-    @BindView
+    @BindView(R.id.rlContainer)
     RelativeLayout rlContainer;
 
     private final OnItemPositionClickListener listener;
@@ -71,14 +71,14 @@ public class VH_Brand extends BaseViewHolder {
         String imageUrl = "https://s3-ap-southeast-1.amazonaws.com/brand-icons/" + this.brand.getBrandID()
                 + "-" + this.brand.getBrandName().toLowerCase() + ".png";
 
-        picasso.load(imageUrl).a(R.drawable.loading_animation).into(ivImage, new Callback() {
+        picasso.load(imageUrl).placeholder(R.drawable.loading_animation).into(ivImage, new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 ivImage.setPadding(5, 5, 5, 5);
             }
 
             @Override
-            public void b() {
+            public void onError() {
 
             }
 

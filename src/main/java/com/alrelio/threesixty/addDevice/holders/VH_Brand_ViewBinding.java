@@ -19,9 +19,9 @@ public class VH_Brand_ViewBinding implements Unbinder {
     public VH_Brand_ViewBinding(VH_Brand target, View source) {
         this.target = target;
 
-        target.tvName = Utils.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.ivImage = Utils.a(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-        target.rlContainer = Utils.a(source, R.id.rlContainer, "field 'rlContainer'", RelativeLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+        target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rlContainer, "field 'rlContainer'", RelativeLayout.class);
     }
 
     @Override

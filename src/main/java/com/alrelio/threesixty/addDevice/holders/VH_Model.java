@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.base.adapter.BaseViewHolder;
 import com.alrelio.threesixty.base.adapter.OnItemPositionClickListener;
 import com.alrelio.threesixty.data.models.Product;
@@ -17,13 +18,13 @@ import com.alrelio.threesixty.data.models.Product;
  */
 public class VH_Model extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.ivImage)
     ImageView ivImage;
 
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
 
-    @BindView
+    @BindView(R.id.rlContainer)
     RelativeLayout rlContainer;
 
     private final OnItemPositionClickListener listener;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.ActivityInjector;
-import com.alrelio.threesixty.addDevice.adapter.HolderFactory;
+import com.alrelio.threesixty.addDevice.adapter.DeviceViewHolderFactory;
 import com.alrelio.threesixty.addDevice.adapter.Visitable;
 import com.alrelio.threesixty.addDevice.addDeviceDetails.AddDeviceDetailsActivity;
 import com.alrelio.threesixty.addDevice.gsx.SerialIMEIActivity;
@@ -42,25 +42,25 @@ import java.util.ArrayList;
  */
 public class SelectModelActivity extends BaseActivity implements SelectModelContract.View {
 
-    @BindView
+    @BindView(R.id.rvModels)
     RecyclerView rvModels;
 
-    @BindView
+    @BindView(R.id.etSearchView)
     EditText etSearchView;
 
-    @BindView
+    @BindView(R.id.ivBack)
     ImageView ivBack;
 
-    @BindView
+    @BindView(R.id.tvTitleAddDevice)
     TextView tvTitleAddDevice;
 
-    @BindView
+    @BindView(R.id.tvAddDeviceBySerialOrIMEI)
     TextView tvAddDeviceBySerialOrIMEI;
 
-    @BindView
+    @BindView(R.id.llLoading)
     LinearLayout llLoading;
 
-    @BindView
+    @BindView(R.id.llAddDevice)
     LinearLayout llAddDevice;
 
     Picasso picasso;
@@ -73,7 +73,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
     private boolean brandMode = false;
     private boolean isPushed = false;
     private int consumerId;
-    private HolderFactory adapter;
+    private DeviceViewHolderFactory adapter;
     private SelectModelAdapter modelAdapter;
     private ArrayList<Brand> brands = new ArrayList<>();
     private ArrayList<Product> products = new ArrayList<>();
@@ -145,7 +145,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
         setupSearch();
         // The adapter must exist before showFilteredBrands or showFilteredProducts run, since both
         // hand it to a new SelectModelAdapter.
-        adapter = new HolderFactory(picasso);
+        adapter = new DeviceViewHolderFactory(picasso);
         etSearchView.setHint(getString(R.string.hint_search_here));
         // Hidden by default; it is shown below only for brand 4.
         llAddDevice.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
             }
         };
 
-        adapter.setOnBrandClickListener(listener);
+        adapter.setBrandSelector(listener);
     }
 
     private void setProductClickListener() {
@@ -264,10 +264,10 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
             }
         };
 
-        adapter.setOnProductClickListener(listener);
+        adapter.setModelSelector(listener);
     }
 
-    @OnClick
+    @OnClick(R.id.tvAddDeviceBySerialOrIMEI)
     public void addDeviceBySerialOrIMEl() {
         // Clearing product makes proceedToDetails send -1 as the product ID.
         product = null;
@@ -322,7 +322,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
         overridePendingTransition(R.anim.enter_from_right, R.anim.stay);
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     void close() {
         hideKeyboard();
         onBackPressed();

@@ -32,13 +32,13 @@ public class SelectModelActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.rvModels = Utils.a(source, R.id.rvModels, "field 'rvModels'", RecyclerView.class);
-        target.etSearchView = Utils.a(source, R.id.etSearchView, "field 'etSearchView'", EditText.class);
+        target.rvModels = Utils.findRequiredViewAsType(source, R.id.rvModels, "field 'rvModels'", RecyclerView.class);
+        target.etSearchView = Utils.findRequiredViewAsType(source, R.id.etSearchView, "field 'etSearchView'", EditText.class);
         View view;
         // findRequiredView throws when the ID is missing, naming both the field and the click
         // method.
         view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'close'");
-        target.ivBack = Utils.b(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         backView = view;
 
         // DebouncingOnClickListener drops clicks that arrive right after one was handled, so a
@@ -51,10 +51,10 @@ public class SelectModelActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        target.tvTitleAddDevice = Utils.a(source, R.id.tvTitleAddDevice, "field 'tvTitleAddDevice'", TextView.class);
+        target.tvTitleAddDevice = Utils.findRequiredViewAsType(source, R.id.tvTitleAddDevice, "field 'tvTitleAddDevice'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.tvAddDeviceBySerialOrIMEI, "field 'tvAddDeviceBySerialOrIMEI' and method 'addDeviceBySerialOrIMEl'");
-        target.tvAddDeviceBySerialOrIMEI = Utils.b(view, R.id.tvAddDeviceBySerialOrIMEI, "field 'tvAddDeviceBySerialOrIMEI'", TextView.class);
+        target.tvAddDeviceBySerialOrIMEI = Utils.castView(view, R.id.tvAddDeviceBySerialOrIMEI, "field 'tvAddDeviceBySerialOrIMEI'", TextView.class);
         addDeviceView = view;
 
         // Also debounced, so a double tap starts the next screen only once.
@@ -65,7 +65,7 @@ public class SelectModelActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        target.llLoading = Utils.a(source, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
-        target.llAddDevice = Utils.a(source, R.id.llAddDevice, "field 'llAddDevice'", LinearLayout.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
+        target.llAddDevice = Utils.findRequiredViewAsType(source, R.id.llAddDevice, "field 'llAddDevice'", LinearLayout.class);
     }
 }

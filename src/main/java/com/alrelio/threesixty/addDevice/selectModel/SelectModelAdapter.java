@@ -42,7 +42,7 @@ class SelectModelAdapter extends RecyclerView.Adapter {
         // The parameter viewType shadows the field. The parameter is the layout ID from
         // getItemViewType; this.viewType is the list-wide value given at construction.
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        return holderFactory.holder(view, viewType, this.viewType);
+        return holderFactory.createHolder(view, viewType, this.viewType);
     }
 
     public void bindHolder(BaseViewHolder holder, int position) {

@@ -146,7 +146,7 @@ public class SelectSubCategoryActivity extends BaseActivity implements SelectSub
 
     @Override
     public void showFilteredSubCategories(ArrayList<ProductSubCategory> productSubCategories) {
-        com.a.b.e.a("Subcategories : " + new com.google.gson.Gson().toJson(productSubCategories), new Object[0]);
+        com.orhanobut.logger.Logger.d("Subcategories : " + new com.google.gson.Gson().toJson(productSubCategories), new Object[0]);
         // A new adapter and layout manager replace the old ones on every call.
         SubCategoryAdapter adapter = new SubCategoryAdapter(productSubCategories, picasso);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);

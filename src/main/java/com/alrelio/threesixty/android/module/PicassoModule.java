@@ -16,7 +16,7 @@ public class PicassoModule {
 
     Picasso picasso = new Picasso.Builder(context)
           .downloader(cacheMap)
-          .a(false).build();
+          .indicatorsEnabled(false).build();
 
     // Picasso.setSingletonInstance throws IllegalStateException if a singleton already exists.
     // This method must therefore succeed at most once per process.

@@ -9,7 +9,7 @@ import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.PrefsFileStore;
 import com.alrelio.threesixty.data.source.AlrelioApi;
 import com.alrelio.threesixty.util.DeviceIdentifier;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 /**
  * Everything the activity-level graph exposes. BaseActivity builds it in initComponent and hands
@@ -21,7 +21,7 @@ public interface ActivityComponent {
     Activity getActivity();
     AlrelioApi getDataSource();
     SchedulerProvider getSchedulerProvider();
-    s getPicasso();
+    Picasso getPicasso();
     DeviceIdentifier getHelper();
     Dialog getLoadingDialog();
     BottomSheetLayout getBottomSheet();

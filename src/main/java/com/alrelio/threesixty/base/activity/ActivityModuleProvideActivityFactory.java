@@ -2,12 +2,15 @@ package com.alrelio.threesixty.base.activity;
 
 import android.app.Activity;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * b() forwards to the module on every call. The assert on module is only checked when assertions
+ * get() forwards to the module on every call. The assert on module is only checked when assertions
  * are enabled.
  */
 public final class ActivityModuleProvideActivityFactory
-    implements a.a.b_2<Activity> {
+    implements Factory<Activity> {
   private final ActivityModule module;
 
   public ActivityModuleProvideActivityFactory(ActivityModule module) {
@@ -16,16 +19,16 @@ public final class ActivityModuleProvideActivityFactory
   }
 
   @Override
-  public Activity b() {
+  public Activity get() {
     return provideActivity();
   }
 
   public Activity provideActivity() {
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<Activity> create(ActivityModule module) {
+  public static Factory<Activity> create(ActivityModule module) {
     return new ActivityModuleProvideActivityFactory(module);
   }
 }

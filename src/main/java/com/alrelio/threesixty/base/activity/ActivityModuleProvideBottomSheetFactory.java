@@ -2,8 +2,11 @@ package com.alrelio.threesixty.base.activity;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class ActivityModuleProvideBottomSheetFactory
-    implements a.a.b_2<BottomSheetLayout> {
+    implements Factory<BottomSheetLayout> {
   private final ActivityModule module;
 
   public ActivityModuleProvideBottomSheetFactory(ActivityModule module) {
@@ -12,20 +15,20 @@ public final class ActivityModuleProvideBottomSheetFactory
   }
 
   @Override
-  public BottomSheetLayout b() {
+  public BottomSheetLayout get() {
     return provideBottomSheet();
   }
 
   /**
    * The module looks the view up by id, so calling this before the layout is set passes null to
-   * a.a.d.a.
+   * Preconditions.checkNotNull.
    */
   public BottomSheetLayout provideBottomSheet() {
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideBottomSheet(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<BottomSheetLayout> create(ActivityModule module) {
+  public static Factory<BottomSheetLayout> create(ActivityModule module) {
     return new ActivityModuleProvideBottomSheetFactory(module);
   }
 }

@@ -2,12 +2,15 @@ package com.alrelio.threesixty.base.activity;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Each b() asks the module again, so nothing is cached here. The assert on module only runs when
+ * Each get() asks the module again, so nothing is cached here. The assert on module only runs when
  * assertions are enabled.
  */
 public final class ActivityModuleProvideContextFactory
-    implements a.a.b_2<Context> {
+    implements Factory<Context> {
   private final ActivityModule module;
 
   public ActivityModuleProvideContextFactory(ActivityModule module) {
@@ -16,16 +19,16 @@ public final class ActivityModuleProvideContextFactory
   }
 
   @Override
-  public Context b() {
+  public Context get() {
     return provideContext();
   }
 
   public Context provideContext() {
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<Context> create(ActivityModule module) {
+  public static Factory<Context> create(ActivityModule module) {
     return new ActivityModuleProvideContextFactory(module);
   }
 }

@@ -3,14 +3,18 @@ package com.alrelio.threesixty.base.activity;
 import android.app.Activity;
 import android.app.Dialog;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 public final class ActivityModuleProvideDialogFactory
-    implements a.a.b_2<Dialog> {
+    implements Factory<Dialog> {
   private final ActivityModule module;
 
-  private final javax.a.a_2<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
   public ActivityModuleProvideDialogFactory(
-      ActivityModule module, javax.a.a_2<Activity> activityProvider) {
+      ActivityModule module, Provider<Activity> activityProvider) {
     assert module != null;
     this.module = module;
     assert activityProvider != null;
@@ -18,22 +22,22 @@ public final class ActivityModuleProvideDialogFactory
   }
 
   @Override
-  public Dialog b() {
+  public Dialog get() {
     return provideLoadingDialog();
   }
 
   /**
-   * activityProvider.b() is read on each call, and the module builds a new Dialog each time. Two
+   * activityProvider.get() is read on each call, and the module builds a new Dialog each time. Two
    * calls therefore give two different dialogs.
    */
   public Dialog provideLoadingDialog() {
-    return a.a.d.a(
-        module.provideLoadingDialog(activityProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideLoadingDialog(activityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<Dialog> create(
-      ActivityModule module, javax.a.a_2<Activity> activityProvider) {
+  public static Factory<Dialog> create(
+      ActivityModule module, Provider<Activity> activityProvider) {
     return new ActivityModuleProvideDialogFactory(module, activityProvider);
   }
 }

@@ -2,12 +2,15 @@ package com.alrelio.threesixty.base.activity;
 
 import com.alrelio.threesixty.util.DeviceIdentifier;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Delegates to module.provideHelper() on every b() call. DaggerActivityComponent wraps this
- * factory with a.a.a_2.a.
+ * Delegates to module.provideHelper() on every get() call. DaggerActivityComponent wraps this
+ * factory with DoubleCheck.provider.
  */
 public final class ActivityModuleProvideHelperFactory
-    implements a.a.b_2<DeviceIdentifier> {
+    implements Factory<DeviceIdentifier> {
   private final ActivityModule module;
 
   public ActivityModuleProvideHelperFactory(ActivityModule module) {
@@ -16,15 +19,15 @@ public final class ActivityModuleProvideHelperFactory
   }
 
   @Override
-  public DeviceIdentifier b() {
+  public DeviceIdentifier get() {
     return provideHelper();
   }
 
   public DeviceIdentifier provideHelper() {
-    return a.a.d.a(module.provideHelper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<DeviceIdentifier> create(ActivityModule module) {
+  public static Factory<DeviceIdentifier> create(ActivityModule module) {
     return new ActivityModuleProvideHelperFactory(module);
   }
 }

@@ -38,7 +38,7 @@ import com.alrelio.threesixty.util.RxBus;
  * Wraps every screen layout in base_layout so that all activities share the toolbar and the
  * connectivity handling.
  */
-public abstract class BaseActivity extends android.support.v7.app.c_2 implements
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity implements
         BaseFragment.ContractHost, NetworkCallbacks.Listener {
 
     @BindView(R.id.tbBaseToolbar)
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
         rootLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.base_layout, null, false);
         setContentView(rootLayout);
         onJobClick(layoutResID);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The activity component must exist before buildComponent reads it.
         initComponent();
         injectDependencies();
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
      */
     private ActivityInjector buildComponent() {
         return ActivityComponentImpl.builder()
-                .initialize(activityComponent)
+                .activityComponent(activityComponent)
                 .presenterModule(new PresenterModule(getMvpView()))
                 .build();
     }
@@ -124,12 +124,13 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
     }
 
     /**
-     * l_() may return null, so its a(true) call is guarded.
+     * getSupportActionBar() may return null, so its setDisplayHomeAsUpEnabled(true) call is
+     * guarded.
      */
     private void setupToolbar() {
-        a(baseToolbar);
-        if(l_() != null) {
-            l_().a(true);
+        setSupportActionBar(baseToolbar);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -189,11 +190,11 @@ public abstract class BaseActivity extends android.support.v7.app.c_2 implements
     }
 
     protected void showSnackbar(String text) {
-        Snackbar snackBar = Snackbar.a(rootLayout, text, Snackbar.LENGTH_SHORT);
-        View snackbarView = snackBar.a();
+        Snackbar snackBar = Snackbar.make(rootLayout, text, Snackbar.LENGTH_SHORT);
+        View snackbarView = snackBar.getView();
         TextView tv = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
-        snackBar.b();
+        snackBar.show();
     }
 
     /**

@@ -7,34 +7,34 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.alrelio.threesixty.data.PrefsFileStore;
 
 /**
- * Fills the injected fields of BaseActivity. a() sets all five fields, while each static helper
- * sets only one context field.
+ * Fills the injected fields of BaseActivity. injectMembers() sets all five fields, while each
+ * static helper sets only one context field.
  */
-public final class BaseActivity_MembersInjector implements a.a_2<BaseActivity> {
-  private javax.a.a_2<Dialog> loadingDialogProvider;
-  private javax.a.a_2<BottomSheetLayout> bottomSheetProvider;
-  private javax.a.a_2<PrefsFileStore> dataManagerProvider;
-  private javax.a.a_2<Context> contextProvider;
-  private javax.a.a_2<Context> appContextProvider;
+public final class BaseActivity_MembersInjector implements dagger.MembersInjector<BaseActivity> {
+  private javax.inject.Provider<Dialog> loadingDialogProvider;
+  private javax.inject.Provider<BottomSheetLayout> bottomSheetProvider;
+  private javax.inject.Provider<PrefsFileStore> dataManagerProvider;
+  private javax.inject.Provider<Context> contextProvider;
+  private javax.inject.Provider<Context> appContextProvider;
 
   @Override
-  public void a(BaseActivity instance) {
+  public void injectMembers(BaseActivity instance) {
     // Fails fast instead of assigning into a missing activity.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.loadingDialog = loadingDialogProvider.b();
-    instance.bottomSheet = bottomSheetProvider.b();
-    instance.dataManager = dataManagerProvider.b();
-    instance.context = contextProvider.b();
-    instance.appContext = appContextProvider.b();
+    instance.loadingDialog = loadingDialogProvider.get();
+    instance.bottomSheet = bottomSheetProvider.get();
+    instance.dataManager = dataManagerProvider.get();
+    instance.context = contextProvider.get();
+    instance.appContext = appContextProvider.get();
   }
 
-  public static void injectContext(BaseActivity instance, javax.a.a_2<Context> contextProvider) {
-    instance.context = contextProvider.b();
+  public static void injectContext(BaseActivity instance, javax.inject.Provider<Context> contextProvider) {
+    instance.context = contextProvider.get();
   }
 
-  public static void injectAppContext(BaseActivity instance, javax.a.a_2<Context> appContextProvider) {
-    instance.appContext = appContextProvider.b();
+  public static void injectAppContext(BaseActivity instance, javax.inject.Provider<Context> appContextProvider) {
+    instance.appContext = appContextProvider.get();
   }
 }

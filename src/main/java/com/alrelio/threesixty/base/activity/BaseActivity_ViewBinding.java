@@ -25,7 +25,17 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.baseToolbar = butterknife.a.b_2.a(source, R.id.tbBaseToolbar, "field 'baseToolbar'", Toolbar.class);
-    target.tvToolbarTitle = butterknife.a.b_2.a(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    target.baseToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tbBaseToolbar, "field 'baseToolbar'", Toolbar.class);
+    target.tvToolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BaseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.baseToolbar = null;
+    target.tvToolbarTitle = null;
   }
 }

@@ -9,23 +9,27 @@ import com.alrelio.threesixty.android.AppGraph;
 import com.alrelio.threesixty.data.PrefsFileStore;
 import com.alrelio.threesixty.data.source.AlrelioApi;
 import com.alrelio.threesixty.util.DeviceIdentifier;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Activity-level graph. Activity objects come from ActivityModule, and app-wide ones come from
  * AppGraph through the nested providers.
  */
 public final class DaggerActivityComponent implements ActivityComponent {
-  private javax.a.a_2<Context> appContextProvider;
-  private javax.a.a_2<Context> activityContextProvider;
-  private javax.a.a_2<Activity> activityProvider;
-  private javax.a.a_2<AlrelioApi> dataSourceProvider;
-  private javax.a.a_2<com.alrelio.threesixty.base.scheduler.SchedulerProvider> schedulerProvider;
-  private javax.a.a_2<s> picassoProvider;
-  private javax.a.a_2<DeviceIdentifier> helperProvider;
-  private javax.a.a_2<Dialog> loadingDialogProvider;
-  private javax.a.a_2<BottomSheetLayout> bottomSheetProvider;
-  private javax.a.a_2<PrefsFileStore> dataManagerProvider;
+  private Provider<Context> appContextProvider;
+  private Provider<Context> activityContextProvider;
+  private Provider<Activity> activityProvider;
+  private Provider<AlrelioApi> dataSourceProvider;
+  private Provider<com.alrelio.threesixty.base.scheduler.SchedulerProvider> schedulerProvider;
+  private Provider<Picasso> picassoProvider;
+  private Provider<DeviceIdentifier> helperProvider;
+  private Provider<Dialog> loadingDialogProvider;
+  private Provider<BottomSheetLayout> bottomSheetProvider;
+  private Provider<PrefsFileStore> dataManagerProvider;
 
   private DaggerActivityComponent(Builder builder) {
     assert builder != null;
@@ -46,71 +50,71 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.activityContextProvider =
         ActivityModuleProvideContextFactory.create(builder.activityModule);
     this.activityProvider =
-        a.a.a_2.a(ActivityModuleProvideActivityFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityModuleProvideActivityFactory.create(builder.activityModule));
     this.dataSourceProvider = new DataSourceProvider(builder.alrelioComponent);
     // The nested SchedulerProvider shares its simple name with the scheduler type, so both are
     // written fully qualified.
     this.schedulerProvider = new com.alrelio.threesixty.base.activity.DaggerActivityComponent.SchedulerProvider(
       builder.alrelioComponent);
     this.picassoProvider = new PicassoProvider(builder.alrelioComponent);
-    this.helperProvider = a.a.a_2.a(ActivityModuleProvideHelperFactory.create(builder.activityModule));
+    this.helperProvider = DoubleCheck.provider(ActivityModuleProvideHelperFactory.create(builder.activityModule));
     // Unlike the activity, helper and bottom sheet providers, this one is not wrapped, so each
     // getLoadingDialog() builds a new dialog.
     this.loadingDialogProvider =
         ActivityModuleProvideDialogFactory.create(builder.activityModule, activityProvider);
     this.bottomSheetProvider =
-        a.a.a_2.a(ActivityModuleProvideBottomSheetFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityModuleProvideBottomSheetFactory.create(builder.activityModule));
     this.dataManagerProvider = new DataManagerProvider(builder.alrelioComponent);
   }
 
   @Override
   public Context getAppContext() {
-    return appContextProvider.b();
+    return appContextProvider.get();
   }
 
   @Override
   public Context getActivityContext() {
-    return activityContextProvider.b();
+    return activityContextProvider.get();
   }
 
   @Override
   public Activity getActivity() {
-    return activityProvider.b();
+    return activityProvider.get();
   }
 
   @Override
   public AlrelioApi getDataSource() {
-    return dataSourceProvider.b();
+    return dataSourceProvider.get();
   }
 
   @Override
   public com.alrelio.threesixty.base.scheduler.SchedulerProvider getSchedulerProvider() {
-    return schedulerProvider.b();
+    return schedulerProvider.get();
   }
 
   @Override
-  public s getPicasso() {
-    return picassoProvider.b();
+  public Picasso getPicasso() {
+    return picassoProvider.get();
   }
 
   @Override
   public DeviceIdentifier getHelper() {
-    return helperProvider.b();
+    return helperProvider.get();
   }
 
   @Override
   public Dialog getLoadingDialog() {
-    return loadingDialogProvider.b();
+    return loadingDialogProvider.get();
   }
 
   @Override
   public BottomSheetLayout getBottomSheet() {
-    return bottomSheetProvider.b();
+    return bottomSheetProvider.get();
   }
 
   @Override
   public PrefsFileStore getDataManager() {
-    return dataManagerProvider.b();
+    return dataManagerProvider.get();
   }
 
   public static final class Builder {
@@ -136,20 +140,20 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = a.a.d.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder alrelioComponent(AppGraph alrelioComponent) {
-      this.alrelioComponent = a.a.d.a(alrelioComponent);
+      this.alrelioComponent = Preconditions.checkNotNull(alrelioComponent);
       return this;
     }
   }
 
   /**
-   * The AppGraph-backed providers hold no value of their own. Each b() asks the component again.
+   * The AppGraph-backed providers hold no value of their own. Each get() asks the component again.
    */
-  private static class AppContextProvider implements javax.a.a_2<Context> {
+  private static class AppContextProvider implements Provider<Context> {
     private final AppGraph component;
 
     AppContextProvider(AppGraph component) {
@@ -157,13 +161,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public Context b() {
-      return a.a.d.a(
+    public Context get() {
+      return Preconditions.checkNotNull(
           component.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DataSourceProvider implements javax.a.a_2<AlrelioApi> {
+  private static class DataSourceProvider implements Provider<AlrelioApi> {
     private final AppGraph component;
 
     DataSourceProvider(AppGraph component) {
@@ -171,13 +175,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public AlrelioApi b() {
-      return a.a.d.a(
+    public AlrelioApi get() {
+      return Preconditions.checkNotNull(
           component.getRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SchedulerProvider implements javax.a.a_2<com.alrelio.threesixty.base.scheduler.SchedulerProvider> {
+  private static class SchedulerProvider implements Provider<com.alrelio.threesixty.base.scheduler.SchedulerProvider> {
     private final AppGraph component;
 
     SchedulerProvider(AppGraph component) {
@@ -185,13 +189,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public com.alrelio.threesixty.base.scheduler.SchedulerProvider b() {
-      return a.a.d.a(
+    public com.alrelio.threesixty.base.scheduler.SchedulerProvider get() {
+      return Preconditions.checkNotNull(
           component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PicassoProvider implements javax.a.a_2<s> {
+  private static class PicassoProvider implements Provider<Picasso> {
     private final AppGraph component;
 
     PicassoProvider(AppGraph component) {
@@ -199,12 +203,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public s b() {
-      return a.a.d.a(component.getPicasso(), "Cannot return null from a non-@Nullable component method");
+    public Picasso get() {
+      return Preconditions.checkNotNull(component.getPicasso(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class DataManagerProvider implements javax.a.a_2<PrefsFileStore> {
+  private static class DataManagerProvider implements Provider<PrefsFileStore> {
     private final AppGraph component;
 
     DataManagerProvider(AppGraph component) {
@@ -212,8 +216,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public PrefsFileStore b() {
-      return a.a.d.a(component.getSession(), "Cannot return null from a non-@Nullable component method");
+    public PrefsFileStore get() {
+      return Preconditions.checkNotNull(component.getSession(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

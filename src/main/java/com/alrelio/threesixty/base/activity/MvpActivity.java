@@ -22,12 +22,13 @@ public abstract class MvpActivity extends BaseActivity implements BaseFragment.A
     }
 
     /**
-     * When f().d() returns 1, finishes the activity and picks the exit animation from
-     * exitToRightAnimation. Otherwise it defers to the default back handling.
+     * When getSupportFragmentManager().getBackStackEntryCount() returns 1, finishes the activity
+     * and picks the exit animation from exitToRightAnimation. Otherwise it defers to the default
+     * back handling.
      */
     @Override
     public void onBackPressed() {
-        if (f().d() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
             if(exitToRightAnimation){
                 overridePendingTransition(R.anim.stay, R.anim.exit_to_right);
@@ -54,12 +55,13 @@ public abstract class MvpActivity extends BaseActivity implements BaseFragment.A
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Home with a count of 1 closes the activity through onBackPressed. With any other
-                // count, f().b() is used instead. Home always reports the event as handled.
-                int backStackEntryCount = f().d();
+                // count, getSupportFragmentManager().popBackStack() is used instead. Home always
+                // reports the event as handled.
+                int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
                 if(backStackEntryCount == 1){
                     onBackPressed();
                 }else {
-                    f().b();
+                    getSupportFragmentManager().popBackStack();
                 }
                 break;
             default:

@@ -1,7 +1,10 @@
 package com.alrelio.threesixty.base.activity;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class PresenterModuleProvideSelfFactory
-    implements a.a.b_2<PresenterModule> {
+    implements Factory<PresenterModule> {
   private final PresenterModule module;
 
   public PresenterModuleProvideSelfFactory(PresenterModule module) {
@@ -10,7 +13,7 @@ public final class PresenterModuleProvideSelfFactory
   }
 
   @Override
-  public PresenterModule b() {
+  public PresenterModule get() {
     return provideSelf();
   }
 
@@ -18,10 +21,10 @@ public final class PresenterModuleProvideSelfFactory
    * Always yields the module this factory was created with.
    */
   public PresenterModule provideSelf() {
-    return a.a.d.a(module.self(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.self(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<PresenterModule> create(PresenterModule module) {
+  public static Factory<PresenterModule> create(PresenterModule module) {
     return new PresenterModuleProvideSelfFactory(module);
   }
 }

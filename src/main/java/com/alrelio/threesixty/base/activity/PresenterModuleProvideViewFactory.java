@@ -2,7 +2,10 @@ package com.alrelio.threesixty.base.activity;
 
 import com.alrelio.threesixty.base.presenter.MvpView;
 
-public final class PresenterModuleProvideViewFactory implements a.a.b_2<MvpView> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PresenterModuleProvideViewFactory implements Factory<MvpView> {
   private final PresenterModule module;
 
   public PresenterModuleProvideViewFactory(PresenterModule module) {
@@ -11,18 +14,18 @@ public final class PresenterModuleProvideViewFactory implements a.a.b_2<MvpView>
   }
 
   @Override
-  public MvpView b() {
+  public MvpView get() {
     return provideView();
   }
 
   /**
-   * Returns whatever getMvpView() produced when the module was built. Each b() reads it again.
+   * Returns whatever getMvpView() produced when the module was built. Each get() reads it again.
    */
   public MvpView provideView() {
-    return a.a.d.a(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<MvpView> create(PresenterModule module) {
+  public static Factory<MvpView> create(PresenterModule module) {
     return new PresenterModuleProvideViewFactory(module);
   }
 }

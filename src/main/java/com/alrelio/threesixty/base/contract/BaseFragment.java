@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment
 
     /**
      * progressDialog must already be injected, and its layout must contain tvLoadingText. A null
-     * or empty title hides the text. The dialog is shown only when l() is non-null and not
+     * or empty title hides the text. The dialog is shown only when getActivity() is non-null and not
      * finishing. Exceptions from show() are printed and swallowed.
      */
     protected void showLoading(String title, boolean canCancel) {
@@ -104,7 +104,7 @@ public abstract class BaseFragment extends Fragment
         else tvLoadingText.setVisibility(View.GONE);
 
         try {
-            if (l() != null && !l().isFinishing()) {
+            if (getActivity() != null && !getActivity().isFinishing()) {
                 progressDialog.show();
             }
         }
@@ -114,11 +114,11 @@ public abstract class BaseFragment extends Fragment
     }
 
     /**
-     * Dismisses only while the dialog is showing and l() is non-null and not finishing.
+     * Dismisses only while the dialog is showing and getActivity() is non-null and not finishing.
      */
     protected void hideLoading3() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            if (l() != null && !l().isFinishing()) {
+            if (getActivity() != null && !getActivity().isFinishing()) {
                 progressDialog.dismiss();
             }
         }
@@ -155,11 +155,11 @@ public abstract class BaseFragment extends Fragment
     }
 
     /**
-     * The toast appears only when both q() and s() return true.
+     * The toast appears only when both isAdded() and isVisible() return true.
      */
     protected void showToast(CharSequence message, int duration, boolean error)
     {
-        if (q() && s())
+        if (isAdded() && isVisible())
             AppUtils.showToast(context, message, duration, error);
 
     }
@@ -171,23 +171,23 @@ public abstract class BaseFragment extends Fragment
 
     protected void showAlert(String title, int leftImageResId, int rightImageResId, int rightText)
     {
-        AppUtils.setupToolbar((BaseActivity) l(), title, leftImageResId, rightImageResId, rightText);
+        AppUtils.setupToolbar((BaseActivity) getActivity(), title, leftImageResId, rightImageResId, rightText);
     }
 
     @SuppressLint("MissingPermission")
     private void setupBottomSheet() {
 
-        if (l()!= null) {
-            AppUtils.showOfflineMessage(bottomSheet,l());
+        if (getActivity()!= null) {
+            AppUtils.showOfflineMessage(bottomSheet,getActivity());
         }
     }
 
     /**
-     * l() is dereferenced without a null check, so call this only while attached. Nothing happens
+     * getActivity() is dereferenced without a null check, so call this only while attached. Nothing happens
      * when no view has focus.
      */
     protected void hideKeyboard() {
-        View view = l().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null)
@@ -210,11 +210,11 @@ public abstract class BaseFragment extends Fragment
     }
 
     /**
-     * setupBottomSheet runs after super.v().
+     * setupBottomSheet runs after super.onResume().
      */
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
 
         setupBottomSheet();
 
@@ -231,8 +231,8 @@ public abstract class BaseFragment extends Fragment
      * Drops every RxBus subscription registered under this fragment.
      */
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         RxBus.unsubscribeAll(this);
     }
 

@@ -2,7 +2,7 @@ package com.alrelio.threesixty.base.presenter;
 
 import android.content.Context;
 
-import com.a.b.e;
+import com.orhanobut.logger.Logger;
 
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.source.AlrelioApi;
@@ -18,28 +18,28 @@ public abstract class BasePresenter implements ApiCallback {
 
     protected AlrelioApi dataSource;
     protected SchedulerProvider schedulerProvider;
-    protected final io.reactivex.b.a_2 compositeDisposable;
+    protected final io.reactivex.disposables.CompositeDisposable compositeDisposable;
     protected final MvpView view;
     protected final Context context;
 
     public BasePresenter(AlrelioApi dataSource, SchedulerProvider schedulerProvider,MvpView view, Context context) {
         this.dataSource = dataSource;
         this.schedulerProvider = schedulerProvider;
-        compositeDisposable = new io.reactivex.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         this.view = view;
         this.context = context;
     }
 
     /**
-     * Calls b() on the whole compositeDisposable, not on a single tag's disposable.
+     * Calls dispose() on the whole compositeDisposable, not on a single tag's disposable.
      */
     public void dispose() {
-        compositeDisposable.b();
+        compositeDisposable.dispose();
     }
 
     @Override
-    public void deleteSubscriberOnComplete(String tag, io.reactivex.b.b_2 disposable) {
-        compositeDisposable.b(disposable);
+    public void deleteSubscriberOnComplete(String tag, io.reactivex.disposables.Disposable disposable) {
+        compositeDisposable.remove(disposable);
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class BasePresenter implements ApiCallback {
      */
     @Override
     public void onError(String tag, Throwable throwable, HashMap<String, Object> params) {
-        e.a(throwable, tag, "onNext: Failed -- " + tag + " : " + throwable.getMessage());
+        Logger.e(throwable, tag, "onNext: Failed -- " + tag + " : " + throwable.getMessage());
     }
 
 }

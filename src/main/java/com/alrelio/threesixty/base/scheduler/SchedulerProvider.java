@@ -8,7 +8,7 @@ import io.reactivex.Scheduler;
 public class SchedulerProvider {
 
     public Scheduler provideUiScheduler() {
-        return io.reactivex.schedulers.Schedulers.b();
+        return io.reactivex.schedulers.Schedulers.io();
     }
 
     public Scheduler provideIoScheduler() {

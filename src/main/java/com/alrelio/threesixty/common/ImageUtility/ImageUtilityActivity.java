@@ -102,25 +102,25 @@ public class ImageUtilityActivity extends BaseActivity{
         showToast(error, Toast.LENGTH_SHORT, isErrorMsg);
     }
 
-    @OnClick
+    @OnClick({R.id.svEmptyScreen, R.id.main_content})
     public void emptyScreenClicked() {
         finishWithAnimation();
     }
 
-    @OnClick
+    @OnClick(R.id.tvClose)
     public void closeActivity() {
 
         finishWithAnimation();
     }
 
 
-    @OnClick
+    @OnClick(R.id.tvCameraClick)
     public void clickedCamera(){
         // The camera flow runs only after the permissions in AppConstants.permissions are granted.
         PermissionUtils.runWithPermissions(this, AppConstants.permissions,()->setupToolbar());
     }
 
-    @OnClick
+    @OnClick(R.id.tvGallery)
     public void clickedGallery(){
         // The gallery flow is gated by the same permission set as the camera flow.
         PermissionUtils.runWithPermissions(this,AppConstants.permissions,()->onCreateFailed());
@@ -161,7 +161,7 @@ public class ImageUtilityActivity extends BaseActivity{
                 cameraintent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(cameraintent, CAMERA_REQUEST_CODE);
             } else {
-                com.a.b.e.a((Object)"File not created");
+                com.orhanobut.logger.Logger.d((Object)"File not created");
             }
         }
     }
@@ -252,7 +252,7 @@ public class ImageUtilityActivity extends BaseActivity{
      */
     private void handleCameraResult(Intent data) {
 
-        com.a.b.e.a((Object)("path" + imagePath));
+        com.orhanobut.logger.Logger.d((Object)("path" + imagePath));
         if (TextUtils.isEmpty(imagePath)) {
             showError("Unable to get an image", true);
         } else {
@@ -269,7 +269,7 @@ public class ImageUtilityActivity extends BaseActivity{
 
                         bm = AppUtils.scaleBitmap(bm, 720);
 
-                         com.a.b.e.a((Object)"Came to Camera");
+                         com.orhanobut.logger.Logger.d((Object)"Came to Camera");
                          setResultBitmap(bm);
                     } else {
                         showError("Unable to get an image", true);

@@ -93,13 +93,13 @@ public class ShowImageActivity extends BaseActivity implements ImageUtilityContr
 
         if (imagePath != null && imagePath.contains("https://")) {
             picasso.load(imagePath)
-                    .d()
-                    .a(createPlaceholderDrawable())
+                    .noFade()
+                    .placeholder(createPlaceholderDrawable())
                     .into(ivDialogImage, createPicassoCallback());
         } else if (imagePath != null) {
             File image2 = new File(imagePath);
             picasso.load(image2)
-                    .d()
+                    .noFade()
                     .into(ivDialogImage, createPicassoCallback());
         }
     }
@@ -156,7 +156,7 @@ public class ShowImageActivity extends BaseActivity implements ImageUtilityContr
         intent.putExtra("image", imagePath);
         intent.putExtra("action", "close");
         setResult(Activity.RESULT_OK, intent);
-        android.support.v4.app.a_2.b(this);
+        android.support.v4.app.ActivityCompat.finishAfterTransition(this);
     }
 
 

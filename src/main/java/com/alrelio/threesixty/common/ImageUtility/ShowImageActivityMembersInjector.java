@@ -89,8 +89,7 @@ public final class ShowImageActivityMembersInjector implements MembersInjector<S
     // provider rather than a value.
     BaseActivity_MembersInjector.injectContext(instance, contextProvider);
     BaseActivity_MembersInjector.injectAppContext(instance, appContextProvider);
-    // rootLayout receives the ShowImagePresenter from rootLayoutProvider, not a view.
-    instance.rootLayout = rootLayoutProvider.get();
+    instance.presenter = rootLayoutProvider.get();
     instance.picasso = picassoProvider.get();
   }
 }

@@ -23,10 +23,10 @@ public class BottomSheetBehavior<V extends View> extends android.support.design.
      * Other exception types from the superclass still propagate to the caller.
      */
     @Override
-    public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         boolean result = false;
         try {
-            result = super.a(parent, child, event);
+            result = super.onInterceptTouchEvent(parent, child, event);
         } catch (NullPointerException e) {
             // A NullPointerException from the superclass is ignored; the event counts as not handled
         }

@@ -24,7 +24,7 @@ import java.util.Calendar;
 
 /**
  * Bottom sheet with a DatePicker; the chosen date goes to the listener, or to the object returned
- * by l() when no listener is set.
+ * by getActivity() when no listener is set.
  */
 public class SelectDateFragment extends BottomSheetDialogFragment {
 
@@ -50,15 +50,15 @@ public class SelectDateFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The title travels in the arguments under "Title", which d() reads back; the listener is held
-     * only in a field.
+     * The title travels in the arguments under "Title", which onActivityCreated reads back; the
+     * listener is held only in a field.
      */
     public static SelectDateFragment newInstance(DateSelectionListener listener, String title) {
         SelectDateFragment fragment = new SelectDateFragment();
 
         Bundle args = new Bundle();
         args.putString("Title", title);
-        fragment.g(args);
+        fragment.setArguments(args);
         fragment.setListener(listener);
         return fragment;
     }
@@ -76,10 +76,10 @@ public class SelectDateFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        String title = i().getString("Title", null);
+        String title = getArguments().getString("Title", null);
 
         styleDatePicker(datePicker);
 
@@ -104,15 +104,15 @@ public class SelectDateFragment extends BottomSheetDialogFragment {
             }
         }
 
-        selectedCalendar = Calendar.getInstance(); // Default selected date = now
+        selectedCalendar = (Calendar) initialDate.clone(); // Default selected date = the one shown
 
         datePicker.init(
                 initialDate.get(Calendar.YEAR),             // YEAR
                 initialDate.get(Calendar.MONTH),            // MONTH
                 initialDate.get(Calendar.DAY_OF_MONTH),     // DAY
                 (view, year, monthOfYear, dayOfMonth) -> {
-                    // Only the date fields change; the time of day stays at the moment
-                    // selectedCalendar was created.
+                    // Only the date fields change; the time of day stays that of the initial
+                    // date.
                     selectedCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                     selectedCalendar.set(Calendar.MONTH, monthOfYear);
                     selectedCalendar.set(Calendar.YEAR, year);
@@ -124,13 +124,13 @@ public class SelectDateFragment extends BottomSheetDialogFragment {
             } else {
                 // Throws ClassCastException when that object does not implement
                 // DateSelectionListener; a null result skips the callback.
-                DateSelectionListener parent = (DateSelectionListener) l();
+                DateSelectionListener parent = (DateSelectionListener) getActivity();
 
                 if (parent != null) {
                     parent.onDateSelected(selectedCalendar);
                 }
             }
-            b();
+            dismiss();
         });
     }
 
@@ -164,7 +164,7 @@ public class SelectDateFragment extends BottomSheetDialogFragment {
                     selectionDivider.setAccessible(true);
                     selectionDivider.set(picker, new ColorDrawable(android.support.v4.content.ContextCompat.getColor(context, R.color.colorSecondary)));
                 } catch (Exception e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }

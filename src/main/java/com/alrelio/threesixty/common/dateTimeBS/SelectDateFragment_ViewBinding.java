@@ -22,4 +22,15 @@ public class SelectDateFragment_ViewBinding implements Unbinder {
     target.datePicker = Utils.findRequiredViewAsType(source, R.id.dpDeviceDate, "field 'datePicker'", DatePicker.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectDateFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvHeading = null;
+    target.datePicker = null;
+    target.btnNext = null;
+  }
 }

@@ -56,10 +56,10 @@ public class SelectTimeFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        String title = i().getString("Title", null);
+        String title = getArguments().getString("Title", null);
 
         styleTimePicker(timePicker);
 
@@ -82,13 +82,13 @@ public class SelectTimeFragment extends BottomSheetDialogFragment {
             } else {
                 // Throws ClassCastException when that object does not implement
                 // TimeSelectionListener; a null result skips the callback.
-                TimeSelectionListener parent = (TimeSelectionListener) l();
+                TimeSelectionListener parent = (TimeSelectionListener) getActivity();
 
                 if (parent != null) {
                     parent.onTimeSelected(selectedCalendar);
                 }
             }
-            b();
+            dismiss();
         });
     }
 
@@ -121,7 +121,7 @@ public class SelectTimeFragment extends BottomSheetDialogFragment {
                     // Uses colorPrimary, while the date sheet uses colorSecondary.
                     selectionDivider.set(picker, new ColorDrawable(android.support.v4.content.ContextCompat.getColor(context, R.color.colorPrimary)));
                 } catch (Exception e) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }

@@ -22,4 +22,15 @@ public class SelectTimeFragment_ViewBinding implements Unbinder {
     target.timePicker = Utils.findRequiredViewAsType(source, R.id.tpDamageTime, "field 'timePicker'", TimePicker.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectTimeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvHeading = null;
+    target.timePicker = null;
+    target.btnNext = null;
+  }
 }

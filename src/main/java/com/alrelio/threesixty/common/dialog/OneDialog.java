@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.oneplus.threesixty.R;
 import com.squareup.picasso.Picasso;
 
@@ -116,8 +115,8 @@ public class OneDialog {
         if (!TextUtils.isEmpty(imageUrl)) {
             Picasso.with(context)
                     .load(imageUrl)
-                    .c()
-                    .a()
+                    .centerCrop()
+                    .fit()
                     .into(icon);
         } else {
             icon.setVisibility(View.GONE);
@@ -135,7 +134,7 @@ public class OneDialog {
         try {
             dialog.show();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }

@@ -17,18 +17,18 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener{
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int visibleItemCount = layoutManager.u();
-        int totalItemCount = layoutManager.E();
-        int firstVisibleItemPosition = layoutManager.l();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
 
             // Runs on every scroll event, so isLoading has to turn true once loading starts or the
             // same page is requested again.
-            if (!callback.isLoading() && !callback.setupBottomSheet()) {
+            if (!callback.isLoading() && !callback.isLastPage()) {
                 // Fires at the end of the list, e.g. 10 + 25 >= 35; lists with fewer than 30 items
                 // never load more.
                 if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount
-                        && firstVisibleItemPosition >= 0 && totalItemCount >= 30 && !callback.setupBottomSheet()) {
+                        && firstVisibleItemPosition >= 0 && totalItemCount >= 30 && !callback.isLastPage()) {
                     callback.loadMore();
                 }
             }

@@ -12,5 +12,5 @@ public interface PagingCallback {
     /**
      * Returning true stops EndlessScrollListener from calling loadMore.
      */
-    boolean setupBottomSheet();
+    boolean isLastPage();
 }

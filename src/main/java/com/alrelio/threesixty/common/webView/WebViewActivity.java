@@ -136,7 +136,7 @@ public class WebViewActivity extends BaseActivity implements MvpView {
   }
 
   private void setupToolbar(boolean isToolbarVisible, boolean isDividerVisible, String title) {
-    l_().b();
+    getSupportActionBar().hide();
     // The icon choice pairs with the exit animation picked in onBackPressed: an arrow for a pushed
     // screen, a cross otherwise.
     if (isPushed) {
@@ -224,7 +224,7 @@ public class WebViewActivity extends BaseActivity implements MvpView {
    * Called by BrowserClient when a page starts loading.
    */
   @Override public void hideLoading() {
-    showProgress(getString(R.string.loading), false);
+    showLoading(getString(R.string.loading), false);
   }
 
   /**
@@ -241,7 +241,7 @@ public class WebViewActivity extends BaseActivity implements MvpView {
 
   }
 
-  @OnClick public void dismissActivity() {
+  @OnClick(R.id.ivBack) public void dismissActivity() {
     onBackPressed();
   }
 

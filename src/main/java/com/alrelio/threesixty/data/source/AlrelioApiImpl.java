@@ -23,7 +23,7 @@ import com.alrelio.threesixty.inspection.model.ProductFinishedGoodMapingResponse
 import com.alrelio.threesixty.webservice.ApiService;
 import com.alrelio.threesixty.webservice.model.AlrelioResponse;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,47 +47,47 @@ public class AlrelioApiImpl implements AlrelioApi {
     }
 
     @Override
-    public f_2<AlrelioResponse<Config>> getConfig() {
+    public Observable<AlrelioResponse<Config>> getConfig() {
         return apiService.getConfig();
     }
 
     @Override
-    public f_2<AlrelioResponse<HashMap<String, UserDetails>>> validateUser(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<HashMap<String, UserDetails>>> validateUser(HashMap<String, Object> hashMap) {
         return apiService.validateUser(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<LoginResponse>> validatePassword(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<LoginResponse>> validatePassword(HashMap<String, Object> hashMap) {
         return apiService.validatePassword(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<HashMap<String, Object>>> getUserConfig(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<HashMap<String, Object>>> getUserConfig(HashMap<String, Object> hashMap) {
         return apiService.getUserConfig(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<FilteredCSRResponse>> getFilteredConsumerServiceRequest(FilterRequest filterRequest) {
+    public Observable<AlrelioResponse<FilteredCSRResponse>> getFilteredConsumerServiceRequest(FilterRequest filterRequest) {
         return apiService.getFilteredConsumerServiceRequest(filterRequest);
     }
 
     @Override
-    public f_2<AlrelioResponse<List<Modes>>> getModes() {
+    public Observable<AlrelioResponse<List<Modes>>> getModes() {
         return apiService.getModes();
     }
 
     @Override
-    public f_2<AlrelioResponse<ConsumerServiceRequest>> getConsumerServiceRequest(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ConsumerServiceRequest>> getConsumerServiceRequest(HashMap<String, Object> hashMap) {
         return apiService.getConsumerServiceRequest(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<List<DevicePicture>>> getSpecificDocuments(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<List<DevicePicture>>> getSpecificDocuments(HashMap<String, Object> hashMap) {
         return apiService.getSpecificDocuments(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<String>> getFilePath(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<String>> getFilePath(HashMap<String, Object> hashMap) {
         return apiService.getFilePath(hashMap);
     }
 
@@ -104,7 +104,7 @@ public class AlrelioApiImpl implements AlrelioApi {
      * Takes a list of maps rather than a single map.
      */
     @Override
-    public f_2<AlrelioResponse<ArrayList<DevicePicture>>> addUserDocument(ArrayList<HashMap<String, Object>> hashMap) {
+    public Observable<AlrelioResponse<ArrayList<DevicePicture>>> addUserDocument(ArrayList<HashMap<String, Object>> hashMap) {
         return apiService.addUserDocument(hashMap);
     }
 
@@ -112,37 +112,37 @@ public class AlrelioApiImpl implements AlrelioApi {
      * The raw AlrelioResponse carries no payload type, so callers reading its data must cast.
      */
     @Override
-    public f_2<AlrelioResponse> updatePushToken(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse> updatePushToken(HashMap<String, Object> hashMap) {
         return apiService.updatePushToken(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<UserDevicesResponse>> getUserDevices(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<UserDevicesResponse>> getUserDevices(HashMap<String, Object> hashMap) {
         return apiService.getUserDevices(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ConsumerServiceRequest>> updateConsumerServiceRequest(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ConsumerServiceRequest>> updateConsumerServiceRequest(HashMap<String, Object> hashMap) {
         return apiService.updateConsumerServiceRequest(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ConsumerServiceRequest>> updateClaimConsumerServiceRequest(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ConsumerServiceRequest>> updateClaimConsumerServiceRequest(HashMap<String, Object> hashMap) {
         return apiService.updateClaimConsumerServiceRequest(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ArrayList<Issue>>> getIssues(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ArrayList<Issue>>> getIssues(HashMap<String, Object> hashMap) {
         return apiService.getIssues(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ConsumerServiceRequest>> raiseRequest(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ConsumerServiceRequest>> raiseRequest(HashMap<String, Object> hashMap) {
         return apiService.raiseRequest(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ArrayList<ScheduleDate>>> slotCheckingWithLogistics(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ArrayList<ScheduleDate>>> slotCheckingWithLogistics(HashMap<String, Object> hashMap) {
         return apiService.slotCheckingWithLogistics(hashMap);
     }
 
@@ -150,47 +150,47 @@ public class AlrelioApiImpl implements AlrelioApi {
      * Raw AlrelioResponse, so any payload read from it needs a cast.
      */
     @Override
-    public f_2<AlrelioResponse> addMoreIssues(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse> addMoreIssues(HashMap<String, Object> hashMap) {
         return apiService.addMoreIssues(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ArrayList<ProductSubCategory>>> getSubcategory(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ArrayList<ProductSubCategory>>> getSubcategory(HashMap<String, Object> hashMap) {
         return apiService.getSubcategory(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ArrayList<Brand>>> getBrand(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ArrayList<Brand>>> getBrand(HashMap<String, Object> hashMap) {
         return apiService.getBrand(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ArrayList<Product>>> getProduct(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ArrayList<Product>>> getProduct(HashMap<String, Object> hashMap) {
         return apiService.getProduct(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ArrayList<HashMap<String, Object>>>> getModelName(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ArrayList<HashMap<String, Object>>>> getModelName(HashMap<String, Object> hashMap) {
         return apiService.getModelName(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ConsumerProduct>> addDevice(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ConsumerProduct>> addDevice(HashMap<String, Object> hashMap) {
         return apiService.addDevice(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ConsumerProduct>> getConsumerProduct(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ConsumerProduct>> getConsumerProduct(HashMap<String, Object> hashMap) {
         return apiService.getConsumerProduct(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ValidatedProduct>> fetchProductDetails(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ValidatedProduct>> fetchProductDetails(HashMap<String, Object> hashMap) {
         return apiService.fetchProductDetails(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ConsumerProduct>> updateConsumerProduct(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ConsumerProduct>> updateConsumerProduct(HashMap<String, Object> hashMap) {
         return apiService.updateConsumerProduct(hashMap);
     }
 
@@ -198,7 +198,7 @@ public class AlrelioApiImpl implements AlrelioApi {
      * The map here holds String values, unlike the Object-valued maps of the other calls.
      */
     @Override
-    public f_2<AlrelioResponse<ArrayList<ConsumerAddress>>> getUserLocations(HashMap<String, String> hashMap) {
+    public Observable<AlrelioResponse<ArrayList<ConsumerAddress>>> getUserLocations(HashMap<String, String> hashMap) {
         return apiService.getUserLocations(hashMap);
     }
 
@@ -206,7 +206,7 @@ public class AlrelioApiImpl implements AlrelioApi {
      * Raw AlrelioResponse, so any payload read from it needs a cast.
      */
     @Override
-    public f_2<AlrelioResponse> deleteAddress(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse> deleteAddress(HashMap<String, Object> hashMap) {
         return apiService.deleteAddress(hashMap);
     }
 
@@ -214,7 +214,7 @@ public class AlrelioApiImpl implements AlrelioApi {
      * Sends the ConsumerAddress object itself rather than a map of fields.
      */
     @Override
-    public f_2<AlrelioResponse<ConsumerAddress>> addLocation(ConsumerAddress consumerAddress) {
+    public Observable<AlrelioResponse<ConsumerAddress>> addLocation(ConsumerAddress consumerAddress) {
         return apiService.addLocation(consumerAddress);
     }
 
@@ -222,22 +222,22 @@ public class AlrelioApiImpl implements AlrelioApi {
      * Sends the ConsumerAddress object itself, as addLocation does.
      */
     @Override
-    public f_2<AlrelioResponse<ConsumerAddress>> updateLocation(ConsumerAddress consumerAddress) {
+    public Observable<AlrelioResponse<ConsumerAddress>> updateLocation(ConsumerAddress consumerAddress) {
         return apiService.updateLocation(consumerAddress);
     }
 
     @Override
-    public f_2<AlrelioResponse<Consumer>> updateConsumerProfile(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<Consumer>> updateConsumerProfile(HashMap<String, Object> hashMap) {
         return apiService.updateConsumerProfile(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<Consumer>> getConsumerProfile(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<Consumer>> getConsumerProfile(HashMap<String, Object> hashMap) {
         return apiService.getConsumerProfile(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<ProductFinishedGoodMapingResponse>> getFinishedGood(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<ProductFinishedGoodMapingResponse>> getFinishedGood(HashMap<String, Object> hashMap) {
         return apiService.getFinishedGood(hashMap);
     }
 
@@ -245,22 +245,22 @@ public class AlrelioApiImpl implements AlrelioApi {
      * Raw AlrelioResponse, so any payload read from it needs a cast.
      */
     @Override
-    public f_2<AlrelioResponse> initiateDiagnosis(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse> initiateDiagnosis(HashMap<String, Object> hashMap) {
         return apiService.initiateDiagnosis(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<QRCode>> generateQRCode(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<QRCode>> generateQRCode(HashMap<String, Object> hashMap) {
         return apiService.generateQRCode(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<Consumer>> getConsumerByMobileNo(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<Consumer>> getConsumerByMobileNo(HashMap<String, Object> hashMap) {
         return apiService.getConsumerByMobileNo(hashMap);
     }
 
     @Override
-    public f_2<AlrelioResponse<Consumer>> createConsumer(HashMap<String, Object> hashMap) {
+    public Observable<AlrelioResponse<Consumer>> createConsumer(HashMap<String, Object> hashMap) {
         return apiService.createConsumer(hashMap);
     }
 }

@@ -172,7 +172,7 @@ public class ShowQRCodeActivity extends BaseActivity {
 
     @Override
     protected void inject(ActivityInjector activityInjector) {
-
+        activityInjector.inject(this);
     }
 
     @Override

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.g;
-import com.a.b.e;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.ActivityInjector;
 import com.alrelio.threesixty.base.adapter.OnItemClickListener;
@@ -31,7 +31,7 @@ import com.alrelio.threesixty.data.models.Config;
 import com.alrelio.threesixty.user.about.adapter.AboutAlrelioIconsAdapter;
 import com.alrelio.threesixty.user.about.adapter.AboutAlrelioItemAdapter;
 import com.alrelio.threesixty.util.PermissionUtils;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
     /**
      * Passed to both icon adapters and set by the members injector.
      */
-    s picasso;
+    Picasso picasso;
     @BindView(R.id.tvAboutAlrelio) TextView tvAboutAlrelio;
     @BindView(R.id.llConnect) LinearLayout llConnect;
     @BindView(R.id.rvConnect) RecyclerView rvConnect;
@@ -64,7 +64,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
     private final String linkType = "link";
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_profile_about, container, false);
     }
 
@@ -90,7 +90,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
 
     private void populateFromConfig() {
         // With no config, no section is touched, so each keeps the visibility the layout gives it.
-        Config config = g.b("appConfig", null);
+        Config config = Hawk.get("appConfig", null);
 
         if (config != null) {
             tvAboutAlrelio.setText(config.getAboutAlrelio());
@@ -139,10 +139,10 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
     public void setupConnectList(ArrayList<AboutUsInfoItem> connectItems) {
         if (connectItems.size() > 0) {
             llConnect.setVisibility(View.VISIBLE);
-            e.a("connectItems size : " + connectItems.size());
+            Logger.d("connectItems size : " + connectItems.size());
             LinearLayoutManager llm = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
                 @Override
-                public boolean d() {
+                public boolean canScrollHorizontally() {
                     return false;
                 }
             };
@@ -153,7 +153,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
             rvConnect.setHasFixedSize(true);
             rvConnect.setItemAnimator(new DefaultItemAnimator());
         } else {
-            e.a("No connectItems", new Object[0]);
+            Logger.d("No connectItems", new Object[0]);
         }
     }
 
@@ -161,7 +161,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
     public void setupFollowList(ArrayList<AboutUsInfoItem> followItems) {
         if (followItems.size() > 0) {
             llFollow.setVisibility(View.VISIBLE);
-            e.a("followItems size : " + followItems.size());
+            Logger.d("followItems size : " + followItems.size());
             LinearLayoutManager llm = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
 
             AboutAlrelioIconsAdapter adapter = new AboutAlrelioIconsAdapter(followItems, this, picasso, context);
@@ -170,7 +170,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
             rvFollow.setHasFixedSize(true);
             rvFollow.setItemAnimator(new DefaultItemAnimator());
         } else {
-            e.a("No followItems", new Object[0]);
+            Logger.d("No followItems", new Object[0]);
         }
     }
 
@@ -178,7 +178,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
     public void setupOtherList(ArrayList<AboutUsInfoItem> otherItems) {
         if (otherItems.size() > 0) {
             llOther.setVisibility(View.VISIBLE);
-            e.a("otherItems size : " + otherItems.size());
+            Logger.d("otherItems size : " + otherItems.size());
             // Unlike the two icon rows, this list is vertical and uses the plain item adapter,
             // without picasso.
             LinearLayoutManager llm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -189,7 +189,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
             rvAboutUsList.setHasFixedSize(true);
             rvAboutUsList.setItemAnimator(new DefaultItemAnimator());
         } else {
-            e.a("No otherItems", new Object[0]);
+            Logger.d("No otherItems", new Object[0]);
         }
     }
 
@@ -229,7 +229,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
                 context.startActivity(WebViewActivity.createIntentWithMargin(context, url, "", "" + title, true, true, false, false, false));
                 // overridePendingTransition has to come right after startActivity to apply to that
                 // transition.
-                l().overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay);
+                getActivity().overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay);
                 break;
         }
     }
@@ -245,9 +245,9 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
         // "2.3.1" becomes "v2.3.1".
         String version = "";
         try {
-            version = "v" + l().getPackageManager().getPackageInfo(l().getPackageName(), 0).versionName;
+            version = "v" + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
         } catch (Exception ex) {
-            e.a("Couldn't read appVersion", new Object[0]);
+            Logger.d("Couldn't read appVersion", new Object[0]);
         }
 
         return version;
@@ -303,10 +303,10 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
                     break;
             }
 
-            if (bottomSheet != null && bottomSheet.d()) bottomSheet.c();
+            if (bottomSheet != null && bottomSheet.isSheetShowing()) bottomSheet.dismissSheet();
         });
 
-        bottomSheet.a(sheetView);
+        bottomSheet.showWithSheetView(sheetView);
     }
 
 
@@ -318,13 +318,13 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
     @SuppressLint("MissingPermission")
     private void callPhone(final String phoneno) {
         PermissionUtils.setShowRationale(false);
-        PermissionUtils.requestPermission(l(), Manifest.permission.CALL_PHONE, () -> {
+        PermissionUtils.requestPermission(getActivity(), Manifest.permission.CALL_PHONE, () -> {
             try {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + phoneno));
                 context.startActivity(intent);
             } catch (Exception ex) {
-                e.a("Call failed", ex);
+                Logger.d("Call failed", ex);
             }
         });
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.alrelio.threesixty.base.contract.BaseFragment_MembersInjector;
 import com.alrelio.threesixty.data.PrefsFileStore;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 
@@ -28,7 +28,7 @@ public final class ProfileFragmentAboutMembersInjector implements MembersInjecto
 
   private final Provider<PrefsFileStore> dataManagerProvider;
 
-  private final Provider<s> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
   public ProfileFragmentAboutMembersInjector(
       Provider<Context> contextProvider,
@@ -36,7 +36,7 @@ public final class ProfileFragmentAboutMembersInjector implements MembersInjecto
       Provider<Dialog> dialogProvider,
       Provider<BottomSheetLayout> bottomSheetLayoutProvider,
       Provider<PrefsFileStore> dataManagerProvider,
-      Provider<s> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // only fails once injection uses it.
     assert contextProvider != null;
@@ -59,7 +59,7 @@ public final class ProfileFragmentAboutMembersInjector implements MembersInjecto
       Provider<Dialog> dialogProvider,
       Provider<BottomSheetLayout> bottomSheetLayoutProvider,
       Provider<PrefsFileStore> dataManagerProvider,
-      Provider<s> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     // Static factory equivalent to the constructor. The argument order must match it.
     return new ProfileFragmentAboutMembersInjector(
         contextProvider, activityProvider, dialogProvider, bottomSheetLayoutProvider, dataManagerProvider, picassoProvider);

@@ -20,14 +20,14 @@ public class ProfileFragmentAbout_ViewBinding implements Unbinder {
   public ProfileFragmentAbout_ViewBinding(ProfileFragmentAbout target, View source) {
     this.target = target;
 
-    target.tvAboutAlrelio = Utils.a(source, R.id.tvAboutAlrelio, "field 'tvAboutAlrelio'", TextView.class);
-    target.llConnect = Utils.a(source, R.id.llConnect, "field 'llConnect'", LinearLayout.class);
-    target.rvConnect = Utils.a(source, R.id.rvConnect, "field 'rvConnect'", RecyclerView.class);
-    target.llFollow = Utils.a(source, R.id.llFollow, "field 'llFollow'", LinearLayout.class);
-    target.rvFollow = Utils.a(source, R.id.rvFollow, "field 'rvFollow'", RecyclerView.class);
-    target.llOther = Utils.a(source, R.id.llOther, "field 'llOther'", LinearLayout.class);
-    target.rvAboutUsList = Utils.a(source, R.id.rvAboutUsList, "field 'rvAboutUsList'", RecyclerView.class);
-    target.tvAppVersion = Utils.a(source, R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
+    target.tvAboutAlrelio = Utils.findRequiredViewAsType(source, R.id.tvAboutAlrelio, "field 'tvAboutAlrelio'", TextView.class);
+    target.llConnect = Utils.findRequiredViewAsType(source, R.id.llConnect, "field 'llConnect'", LinearLayout.class);
+    target.rvConnect = Utils.findRequiredViewAsType(source, R.id.rvConnect, "field 'rvConnect'", RecyclerView.class);
+    target.llFollow = Utils.findRequiredViewAsType(source, R.id.llFollow, "field 'llFollow'", LinearLayout.class);
+    target.rvFollow = Utils.findRequiredViewAsType(source, R.id.rvFollow, "field 'rvFollow'", RecyclerView.class);
+    target.llOther = Utils.findRequiredViewAsType(source, R.id.llOther, "field 'llOther'", LinearLayout.class);
+    target.rvAboutUsList = Utils.findRequiredViewAsType(source, R.id.rvAboutUsList, "field 'rvAboutUsList'", RecyclerView.class);
+    target.tvAppVersion = Utils.findRequiredViewAsType(source, R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
   }
 
   @Override

@@ -39,7 +39,6 @@ public class AddressActivity extends BaseActivity implements PlacesAdapter.OnAdd
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address);
         onCreateFailed();
-        initComponent();
     }
 
     private void onCreateFailed() {
@@ -59,7 +58,7 @@ public class AddressActivity extends BaseActivity implements PlacesAdapter.OnAdd
         presenter.loadAddresses(String.valueOf(consumerId), true);
         // An "updatedPlaces" event only sets a flag. The reload itself waits for onResume, so it
         // runs once when the screen is visible again.
-        RxBus.subscribe2("updatedPlaces", this, object -> {
+        RxBus.subscribe("updatedPlaces", this, object -> {
             shouldReload = true;
         });
     }
@@ -119,15 +118,17 @@ public class AddressActivity extends BaseActivity implements PlacesAdapter.OnAdd
     }
 
     @Override public void onAddressClick(ConsumerAddress address, int position) {
-        // A null or empty address opens area search and passes the list position. Any other entry
-        // opens the editor with the address and the "EditAddress" flow value.
+        // A null or empty address opens area search in flow 5, which opens the editor on the chosen
+        // area. Any other entry opens the editor with the address and the "EditAddress" flow value.
+        // Both pass the consumer id the editor needs.
         if (address.getAddress() == null || address.getAddress().isEmpty()) {
-            context.startActivity(SearchAreaActivity.newIntent(context, position, false));
+            context.startActivity(SearchAreaActivity.createIntent(context, 5, false).putExtra("ConsumerID", consumerId));
             overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay);
         } else {
             Intent intent = new Intent(context, EditPlaceActivity.class);
             intent.putExtra("ConsumerAddress", address);
             intent.putExtra("flow", "EditAddress");
+            intent.putExtra("ConsumerID", consumerId);
             context.startActivity(intent);
             overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay);
         }

@@ -25,7 +25,7 @@ public class AddressActivity_ViewBinding extends BaseActivity_ViewBinding {
     // Base bindings are set first, then this activity's fields.
     super(addressActivity, view);
     this.activity = addressActivity;
-    addressActivity.rvUserAddress = Utils.a(view, R.id.rvUserAddress, "field 'rvUserAddress'", RecyclerView.class);
-    addressActivity.loader = Utils.a(view, R.id.loader, "field 'loader'", AVLoadingIndicatorView.class);
+    addressActivity.rvUserAddress = Utils.findRequiredViewAsType(view, R.id.rvUserAddress, "field 'rvUserAddress'", RecyclerView.class);
+    addressActivity.loader = Utils.findRequiredViewAsType(view, R.id.loader, "field 'loader'", AVLoadingIndicatorView.class);
   }
 }

@@ -2,7 +2,7 @@ package com.alrelio.threesixty.user.address;
 
 import android.content.Context;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.models.ConsumerAddress;
@@ -45,8 +45,8 @@ public class AddressPresenter extends AddressContract.Presenter {
         // Appends a "New" entry after the server's addresses, so the list is one longer than the
         // response. For example, 2 saved addresses show as 3 rows.
         items.add(new ConsumerAddress("New"));
-        // This list, including the appended entry, goes to g.a under "profilePlacesLocal".
-        g.a("profilePlacesLocal", items);
+        // This list, including the appended entry, goes to Hawk under "profilePlacesLocal".
+        Hawk.put("profilePlacesLocal", items);
         view.hideLoading();
         view.showAddresses(items);
     }

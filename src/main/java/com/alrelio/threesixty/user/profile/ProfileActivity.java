@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.ActivityInjector;
 import com.alrelio.threesixty.base.activity.BaseActivity;
@@ -152,13 +152,13 @@ public class ProfileActivity
     @Override
     public void hideLoading()
     {
-        flLoader.setVisibility(View.VISIBLE);
+        flLoader.setVisibility(View.GONE);
     }
 
     @Override
     public void showLoading()
     {
-        flLoader.setVisibility(View.GONE);
+        flLoader.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ProfileActivity
     /**
      * This switches the form in place and does not start another activity.
      */
-    @OnClick
+    @OnClick({R.id.tvProfileAltNo, R.id.ibEditProfile})
     public void openEditActivity()
     {
         enterEditMode();
@@ -224,7 +224,7 @@ public class ProfileActivity
      * Checks the network first, then validates, then sends. Edit mode closes as soon as the
      * request is sent, without waiting for the result.
      */
-    @OnClick
+    @OnClick(R.id.btnUpdate)
     void updateProfile()
     {
         if (!isNetworkAvailable())
@@ -235,7 +235,7 @@ public class ProfileActivity
         }
         // The value stored under "MobileNumber" is used only to reject an alternate number that
         // matches it.
-        String mobileNumber = (String) g.a("MobileNumber");
+        String mobileNumber = (String) Hawk.get("MobileNumber");
         String name = etConsumerName.getText().toString().trim();
         String email = etEmail.getText().toString().trim();
         String alternateNumber = etAlternateNumber.getText().toString().trim();
@@ -322,7 +322,7 @@ public class ProfileActivity
         btnUpdate.setVisibility(View.GONE);
         hideKeyboard();
     }
-    @OnClick
+    @OnClick(R.id.ibClose)
     public void closeEdit() {
         exitEditMode();
     }

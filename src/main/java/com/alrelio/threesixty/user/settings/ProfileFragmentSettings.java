@@ -71,7 +71,7 @@ public class ProfileFragmentSettings extends BaseFragment
    * The click listener for this method is attached to R.id.llLogout by
    * ProfileFragmentSettings_ViewBinding.
    */
-  @OnClick
+  @OnClick(R.id.llLogout)
   public void logout() {
 
     // The host activity must contain R.id.bottomsheet. getActivity() returns null once the
@@ -105,14 +105,14 @@ public class ProfileFragmentSettings extends BaseFragment
           break;
 
         case R.id.btnNo:
-          bottomSheetLayout.c();
+          bottomSheetLayout.dismissSheet();
           break;
       }
     };
 
     view.findViewById(R.id.btnYes).setOnClickListener(listener);
     view.findViewById(R.id.btnNo).setOnClickListener(listener);
-    bottomSheetLayout.a(view);
+    bottomSheetLayout.showWithSheetView(view);
   }
 
   public void logoutAndOpenSplash() {

@@ -2,7 +2,7 @@ package com.alrelio.threesixty.user.settings;
 
 import android.content.Context;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.PrefsFileStore;
@@ -40,7 +40,7 @@ public class SettingsPresenter extends SettingsContract.Presenter {
     requestObj.put("UserID", userId);
     requestObj.put("DeviceUniqueID", DeviceIdentifier.getAndroidId(context));
 
-    compositeDisposable.a(
+    compositeDisposable.add(
         RequestUtils.subscribe("updatePushToken",
             dataSource.updatePushToken(requestObj),
             schedulerProvider,
@@ -57,7 +57,7 @@ public class SettingsPresenter extends SettingsContract.Presenter {
     sessionPreferences.putBoolean2("IsLoggedIn", false);
     sessionPreferences.remove2("UserID");
 
-    g.a();
+    Hawk.deleteAll();
   }
 
   /**

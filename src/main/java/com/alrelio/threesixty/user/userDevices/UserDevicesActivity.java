@@ -52,7 +52,7 @@ public class UserDevicesActivity extends MvpActivity {
     }
 
     @Override
-    protected int initComponent() {
+    protected int getContainerId() {
         return R.id.fragment_container;
     }
 
@@ -65,7 +65,7 @@ public class UserDevicesActivity extends MvpActivity {
         if (intent.getExtras() != null) {
             int consumerId = intent.getIntExtra("ConsumerID", -1);
             if (consumerId > 0) {
-                FragmentTransactions.addFragment(f(), initComponent(),
+                FragmentTransactions.addFragment(getSupportFragmentManager(), getContainerId(),
                         com.alrelio.threesixty.user.userDevices.UserDevicesFragment.newInstance(consumerId), true, R.anim.stay, R.anim.stay);
                 return;
             }

@@ -1,7 +1,8 @@
 package com.alrelio.threesixty.user.userDevices;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import android.content.Context;
 
@@ -9,21 +10,23 @@ import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.source.AlrelioApi;
 
-/**
- * Builds a UserDevicesPresenter from the four providers; each call to b() makes a new presenter.
- */
-public final class UserDevicesFactory implements b_2<UserDevicesPresenter> {
-  private final a.a_2<UserDevicesPresenter> lazyUserDevices;
-  private final javax.a.a_2<AlrelioApi> dataRepositoryProvider;
-  private final javax.a.a_2<SchedulerProvider> schedulersProvider;
-  private final javax.a.a_2<MvpView> baseUtilsProvider;
-  private final javax.a.a_2<Context> contextProvider;
+import javax.inject.Provider;
 
-  public UserDevicesFactory(a.a_2<UserDevicesPresenter> lazyUserDevices,
-      javax.a.a_2<AlrelioApi> dataRepositoryProvider,
-      javax.a.a_2<SchedulerProvider> schedulersProvider,
-      javax.a.a_2<MvpView> baseUtilsProvider,
-      javax.a.a_2<Context> contextProvider) {
+/**
+ * Builds a UserDevicesPresenter from the four providers; each call to get() makes a new presenter.
+ */
+public final class UserDevicesFactory implements Factory<UserDevicesPresenter> {
+  private final MembersInjector<UserDevicesPresenter> lazyUserDevices;
+  private final Provider<AlrelioApi> dataRepositoryProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
+  private final Provider<MvpView> baseUtilsProvider;
+  private final Provider<Context> contextProvider;
+
+  public UserDevicesFactory(MembersInjector<UserDevicesPresenter> lazyUserDevices,
+      Provider<AlrelioApi> dataRepositoryProvider,
+      Provider<SchedulerProvider> schedulersProvider,
+      Provider<MvpView> baseUtilsProvider,
+      Provider<Context> contextProvider) {
     // Assert checks run only when assertions are enabled, so a null provider is not caught here
     // otherwise.
     assert lazyUserDevices != null;
@@ -39,16 +42,16 @@ public final class UserDevicesFactory implements b_2<UserDevicesPresenter> {
   }
 
   @Override
-  public UserDevicesPresenter b() {
+  public UserDevicesPresenter get() {
     // The four providers are read at call time, in constructor order, and the fresh presenter goes
-    // to c_2.a with lazyUserDevices; the result of that call is what gets returned.
-    return c_2.a(
+    // to MembersInjectors.injectMembers with lazyUserDevices; the result of that call is what gets returned.
+    return MembersInjectors.injectMembers(
         lazyUserDevices,
         new UserDevicesPresenter(
-            dataRepositoryProvider.b(),
-            schedulersProvider.b(),
-            baseUtilsProvider.b(),
-            contextProvider.b()
+            dataRepositoryProvider.get(),
+            schedulersProvider.get(),
+            baseUtilsProvider.get(),
+            contextProvider.get()
         )
     );
   }
@@ -56,7 +59,7 @@ public final class UserDevicesFactory implements b_2<UserDevicesPresenter> {
   /**
    * Static entry point; it only forwards to the constructor.
    */
-  public static b_2<UserDevicesPresenter> create(a.a_2<UserDevicesPresenter> lazyUserDevices, javax.a.a_2<AlrelioApi> dataRepositoryProvider, javax.a.a_2<SchedulerProvider> schedulersProvider, javax.a.a_2<MvpView> baseUtilsProvider, javax.a.a_2<Context> contextProvider) {
+  public static Factory<UserDevicesPresenter> create(MembersInjector<UserDevicesPresenter> lazyUserDevices, Provider<AlrelioApi> dataRepositoryProvider, Provider<SchedulerProvider> schedulersProvider, Provider<MvpView> baseUtilsProvider, Provider<Context> contextProvider) {
       return new UserDevicesFactory(lazyUserDevices, dataRepositoryProvider, schedulersProvider, baseUtilsProvider, contextProvider);
   }
 }

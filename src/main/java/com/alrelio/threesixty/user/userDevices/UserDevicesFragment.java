@@ -30,10 +30,9 @@ import com.alrelio.threesixty.customertype.CustomerTypeActivity;
 import com.alrelio.threesixty.data.models.ConsumerProduct;
 import com.alrelio.threesixty.data.models.UserDevicesResponse;
 import com.alrelio.threesixty.user.userDevices.adapters.UserDevicesAdapter;
-import com.alrelio.threesixty.util.AppUtils;
 import com.alrelio.threesixty.util.HtmlUtils;
 import com.alrelio.threesixty.viewrequest.ViewRequestActivity;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
     UserDevicesPresenter presenter;
     @BindView(R.id.srlGetMyDevices)
     VerticalSwipeRefresh srlGetMyDevices;
-    s picasso;
+    Picasso picasso;
     @BindView(R.id.rvUserDevices)
     RecyclerView rvUserDevices;
     @BindView(R.id.rvUserDevicesUnderService)
@@ -99,7 +98,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
 
         args.putInt("ConsumerID", consumerId);
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -120,8 +119,8 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         loadConsumerDevices();
     }
@@ -132,7 +131,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
      * skips setupLayout, so no refresh, search or scroll listeners are registered.
      */
     private void loadConsumerDevices() {
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             consumerId = bundle.getInt("ConsumerID", -1);
             if (consumerId > 0) {
@@ -141,7 +140,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
             }
         }
 
-        showMessage(a(R.string.something_went_wrong), true);
+        showMessage(getString(R.string.something_went_wrong), true);
     }
 
     public void setupLayout() {
@@ -149,13 +148,13 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
         srlGetMyDevices.setOnRefreshListener(this);
         isDataLoaded = false;
 
-        srlGetMyDevices.a(true, 0, AppUtils.dpToPx(m().getDimension(R.dimen._100dp), context));
+        srlGetMyDevices.setProgressViewOffset(true, 0, (int) getResources().getDimension(R.dimen._100dp));
 
         setupSearch();
 
         // Pull-to-refresh is only allowed while the list is scrolled to the top
         svDevices.getViewTreeObserver().addOnScrollChangedListener(() -> {
-            if (q()) {
+            if (isAdded()) {
 
                 if (svDevices.getScrollY() == 0) {
                     srlGetMyDevices.setEnabled(true);
@@ -194,8 +193,8 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
 
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
 
         if (!loadPending) {
             fetchDevices();
@@ -220,13 +219,13 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
         // example "3" for three products.
         if (serviceableProducts != null && !serviceableProducts.isEmpty()) {
             rlUserDevices.setVisibility(View.VISIBLE);
-            tvUserDevices.setText(HtmlUtils.replacePlaceholder(a(R.string.products_added), String.valueOf(serviceableProducts.size())));
+            tvUserDevices.setText(HtmlUtils.replacePlaceholder(getString(R.string.products_added), String.valueOf(serviceableProducts.size())));
 
             // A new adapter and layout manager are built on every call. The old scroll state is
             // saved first and restored afterwards, so a refresh or filter keeps the list position.
             Parcelable currentParcel = null;
             if (rvUserDevices.getLayoutManager() != null) {
-                currentParcel = rvUserDevices.getLayoutManager().c();
+                currentParcel = rvUserDevices.getLayoutManager().onSaveInstanceState();
             }
 
             adapter = new UserDevicesAdapter(serviceableProducts, this, picasso);
@@ -238,7 +237,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
             rvUserDevices.setHasFixedSize(false);
 
             if (currentParcel != null) {
-                rvUserDevices.getLayoutManager().a(currentParcel);
+                rvUserDevices.getLayoutManager().onRestoreInstanceState(currentParcel);
             }
         } else {
             rlUserDevices.setVisibility(View.GONE);
@@ -249,11 +248,11 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
     public void showInRepairProducts(List<ConsumerProduct> inRepairProducts) {
         if (inRepairProducts != null && !inRepairProducts.isEmpty()) {
             rlUserDevicesUnderService.setVisibility(View.VISIBLE);
-            tvUserDevicesUnderService.setText(HtmlUtils.replacePlaceholder(a(R.string.products_under_service), String.valueOf(inRepairProducts.size())));
+            tvUserDevicesUnderService.setText(HtmlUtils.replacePlaceholder(getString(R.string.products_under_service), String.valueOf(inRepairProducts.size())));
 
             Parcelable currentParcel = null;
             if (rvUserDevicesUnderService.getLayoutManager() != null) {
-                currentParcel = rvUserDevicesUnderService.getLayoutManager().c();
+                currentParcel = rvUserDevicesUnderService.getLayoutManager().onSaveInstanceState();
             }
 
             adapter = new UserDevicesAdapter(inRepairProducts, this, picasso);
@@ -265,7 +264,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
             rvUserDevicesUnderService.setHasFixedSize(false);
 
             if (currentParcel != null) {
-                rvUserDevicesUnderService.getLayoutManager().a(currentParcel);
+                rvUserDevicesUnderService.getLayoutManager().onRestoreInstanceState(currentParcel);
             }
         } else {
             rlUserDevicesUnderService.setVisibility(View.GONE);
@@ -281,21 +280,21 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
             // non-positive ID starts customer type selection for the product instead. Items that
             // are not ConsumerProduct are ignored.
             if (product.getConsumerServiceRequestID() != null && product.getConsumerServiceRequestID() > 0) {
-                a(ViewRequestActivity.newIntent(context, product.getConsumerServiceRequestID(), "UserDevicesFragment"));
+                startActivity(ViewRequestActivity.newIntent(context, product.getConsumerServiceRequestID(), "UserDevicesFragment"));
             } else {
-                a(CustomerTypeActivity.newIntent(context, product));
+                startActivity(CustomerTypeActivity.createIntent(context, product));
             }
 
 
-            l().overridePendingTransition(R.anim.enter_from_right, R.anim.stay);
+            getActivity().overridePendingTransition(R.anim.enter_from_right, R.anim.stay);
         }
     }
 
     @OnClick(R.id.btnAddDevice)
     public void goToAddDevice() {
-        a(SelectSubCategoryActivity.newIntent(context, consumerId, true));
+        startActivity(SelectSubCategoryActivity.newIntent(context, consumerId, true));
 
-        l().overridePendingTransition(R.anim.enter_from_right, R.anim.stay);
+        getActivity().overridePendingTransition(R.anim.enter_from_right, R.anim.stay);
     }
 
 
@@ -326,7 +325,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
         }
 
         llUserDevices.setVisibility(View.VISIBLE);
-        hideProgressDialog();
+        hideLoading3();
     }
 
     @Override
@@ -349,7 +348,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
      */
     @Override
     public void setupBottomSheet() {
-        if (srlGetMyDevices.b()) {
+        if (srlGetMyDevices.isRefreshing()) {
             srlGetMyDevices.setRefreshing(false);
         }
 
@@ -357,18 +356,18 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void w() {
+    public void onDestroyView() {
         // Disposes the presenter's subscriptions before super, so no response reaches views that
         // are being torn down.
         presenter.dispose();
-        super.w();
+        super.onDestroyView();
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.dispose();
         }
-        super.x();
+        super.onDestroy();
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.alrelio.threesixty.base.contract.BaseFragment_MembersInjector;
 import com.alrelio.threesixty.data.PrefsFileStore;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 
@@ -24,7 +24,7 @@ public final class UserDevicesFragmentMembersInjector implements MembersInjector
   private final Provider<BottomSheetLayout> bottomSheetProvider;
   private final Provider<PrefsFileStore> dataManagerProvider;
   private final Provider<UserDevicesPresenter> presenterProvider;
-  private final Provider<s> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
   /**
    * As in the activity injector, these asserts check nothing when assertions are disabled.
@@ -36,7 +36,7 @@ public final class UserDevicesFragmentMembersInjector implements MembersInjector
       Provider<BottomSheetLayout> bottomSheetProvider,
       Provider<PrefsFileStore> dataManagerProvider,
       Provider<UserDevicesPresenter> presenterProvider,
-      Provider<s> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert activityProvider != null;
@@ -60,7 +60,7 @@ public final class UserDevicesFragmentMembersInjector implements MembersInjector
       Provider<BottomSheetLayout> bottomSheetProvider,
       Provider<PrefsFileStore> dataManagerProvider,
       Provider<UserDevicesPresenter> presenterProvider,
-      Provider<s> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     return new UserDevicesFragmentMembersInjector(
         contextProvider, activityProvider, dialogProvider, bottomSheetProvider, dataManagerProvider, presenterProvider, picassoProvider);
   }

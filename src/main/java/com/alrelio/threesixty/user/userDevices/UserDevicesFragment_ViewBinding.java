@@ -26,25 +26,25 @@ public class UserDevicesFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.srlGetMyDevices = butterknife.a.b_2.a(source, R.id.srlGetMyDevices, "field 'srlGetMyDevices'", VerticalSwipeRefresh.class);
-        target.rvUserDevices = butterknife.a.b_2.a(source, R.id.rvUserDevices, "field 'rvUserDevices'", RecyclerView.class);
-        target.rvUserDevicesUnderService = butterknife.a.b_2.a(source, R.id.rvUserDevicesUnderService, "field 'rvUserDevicesUnderService'", RecyclerView.class);
-        target.rlLoading = butterknife.a.b_2.a(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
-        target.llUserDevices = butterknife.a.b_2.a(source, R.id.llUserDevices, "field 'llUserDevices'", LinearLayout.class);
-        target.etSearchView = butterknife.a.b_2.a(source, R.id.etSearchView, "field 'etSearchView'", EditText.class);
-        target.rlSearchArea = butterknife.a.b_2.a(source, R.id.rlSearchArea, "field 'rlSearchArea'", RelativeLayout.class);
-        target.rlUserDevicesUnderService = butterknife.a.b_2.a(source, R.id.rlUserDevicesUnderService, "field 'rlUserDevicesUnderService'", RelativeLayout.class);
-        target.rlUserDevices = butterknife.a.b_2.a(source, R.id.rlUserDevices, "field 'rlUserDevices'", RelativeLayout.class);
-        target.tvUserDevicesUnderService = butterknife.a.b_2.a(source, R.id.tvUserDevicesUnderService, "field 'tvUserDevicesUnderService'", TextView.class);
-        target.tvUserDevices = butterknife.a.b_2.a(source, R.id.tvUserDevices, "field 'tvUserDevices'", TextView.class);
-        target.svDevices = butterknife.a.b_2.a(source, R.id.sv_devices, "field 'svDevices'", ScrollView.class);
-        target.tvNoDevices = butterknife.a.b_2.a(source, R.id.tvNoDevices, "field 'tvNoDevices'", TextView.class);
+        target.srlGetMyDevices = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.srlGetMyDevices, "field 'srlGetMyDevices'", VerticalSwipeRefresh.class);
+        target.rvUserDevices = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvUserDevices, "field 'rvUserDevices'", RecyclerView.class);
+        target.rvUserDevicesUnderService = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvUserDevicesUnderService, "field 'rvUserDevicesUnderService'", RecyclerView.class);
+        target.rlLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
+        target.llUserDevices = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llUserDevices, "field 'llUserDevices'", LinearLayout.class);
+        target.etSearchView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etSearchView, "field 'etSearchView'", EditText.class);
+        target.rlSearchArea = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlSearchArea, "field 'rlSearchArea'", RelativeLayout.class);
+        target.rlUserDevicesUnderService = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlUserDevicesUnderService, "field 'rlUserDevicesUnderService'", RelativeLayout.class);
+        target.rlUserDevices = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlUserDevices, "field 'rlUserDevices'", RelativeLayout.class);
+        target.tvUserDevicesUnderService = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvUserDevicesUnderService, "field 'tvUserDevicesUnderService'", TextView.class);
+        target.tvUserDevices = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvUserDevices, "field 'tvUserDevices'", TextView.class);
+        target.svDevices = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sv_devices, "field 'svDevices'", ScrollView.class);
+        target.tvNoDevices = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvNoDevices, "field 'tvNoDevices'", TextView.class);
         // The button is kept in a field only so unbind can detach its click listener.
-        view = butterknife.a.b_2.a(source, R.id.btnAddDevice, "method 'goToAddDevice'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnAddDevice, "method 'goToAddDevice'");
         addDeviceButton = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.goToAddDevice();
             }
         });

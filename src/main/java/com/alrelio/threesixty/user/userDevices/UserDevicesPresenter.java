@@ -12,8 +12,7 @@ import com.alrelio.threesixty.util.FallbackPair;
 import com.alrelio.threesixty.util.RequestUtils;
 import com.alrelio.threesixty.webservice.model.AlrelioResponse;
 
-import io.reactivex.f_2;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +44,7 @@ public class UserDevicesPresenter extends UserDevicesContract.Presenter {
     final HashMap<String, Object> params = new HashMap<>();
     params.put("ConsumerID", consumerId);
     params.put("sortByOrder", sortByOrder);
-    compositeDisposable.a(
+    compositeDisposable.add(
         RequestUtils.subscribe("getUserDevices", dataSource.getUserDevices(params), schedulerProvider, this, params));
   }
 
@@ -65,41 +64,41 @@ public class UserDevicesPresenter extends UserDevicesContract.Presenter {
         // Entries resolving to emptyProduct are dropped before matching. A missing brand,
         // subcategory or product is searched as "". For example, "PHO" matches a name containing
         // "phone".
-        f_2<ConsumerProduct> optional =
-            f_2.a(serviceableProducts)
-                .a(product -> FallbackPair.of(product, emptyProduct))
-                .b(ConsumerProductOptional -> ConsumerProductOptional.get() != emptyProduct)
-                .a(FallbackPair::get)
-                .b(ConsumerProduct -> matchesSearch(query,
+        Observable<ConsumerProduct> optional =
+            Observable.fromIterable(serviceableProducts)
+                .map(product -> FallbackPair.of(product, emptyProduct))
+                .filter(ConsumerProductOptional -> ConsumerProductOptional.get() != emptyProduct)
+                .map(FallbackPair::get)
+                .filter(ConsumerProduct -> matchesSearch(query,
                     ConsumerProduct.getTagName(),
                     ConsumerProduct.getConsumerProductName(),
                     ConsumerProduct.getBrand() != null ? ConsumerProduct.getBrand().getBrandName() : "",
                     ConsumerProduct.getProductSubcategory() != null ? ConsumerProduct.getProductSubcategory() .getProductSubCategory() : "" ,
                     ConsumerProduct.getProduct() != null ? ConsumerProduct.getProduct().getProductName() : "" ))
-                .a(ConsumerProduct -> ConsumerProduct);
+                .map(ConsumerProduct -> ConsumerProduct);
 
         // The list stays empty when nothing matches.
-        if (!optional.d().a()) {
-          serviceable = optional.i().a();
+        if (!optional.isEmpty().blockingGet()) {
+          serviceable = optional.toList().blockingGet();
         }
       }
 
       if (inRepairProducts != null && !inRepairProducts.isEmpty()) {
-        f_2<ConsumerProduct> optional =
-            f_2.a(inRepairProducts)
-                .a(product -> FallbackPair.of(product, emptyProduct))
-                .b(ConsumerProductOptional -> ConsumerProductOptional.get() != emptyProduct)
-                .a(FallbackPair::get)
-                .b(ConsumerProduct -> matchesSearch(query,
+        Observable<ConsumerProduct> optional =
+            Observable.fromIterable(inRepairProducts)
+                .map(product -> FallbackPair.of(product, emptyProduct))
+                .filter(ConsumerProductOptional -> ConsumerProductOptional.get() != emptyProduct)
+                .map(FallbackPair::get)
+                .filter(ConsumerProduct -> matchesSearch(query,
                     ConsumerProduct.getTagName(),
                     ConsumerProduct.getConsumerProductName(),
                     ConsumerProduct.getBrand() != null ? ConsumerProduct.getBrand().getBrandName() : "",
                     ConsumerProduct.getProductSubcategory() != null ? ConsumerProduct.getProductSubcategory().getProductSubCategory() : "",
                     ConsumerProduct.getProduct() != null ? ConsumerProduct.getProduct().getProductName() : "" ))
-                .a(ConsumerProduct -> ConsumerProduct);
+                .map(ConsumerProduct -> ConsumerProduct);
 
-        if (!optional.d().a()) {
-          inRepair = optional.i().a();
+        if (!optional.isEmpty().blockingGet()) {
+          inRepair = optional.toList().blockingGet();
         }
       }
 
@@ -112,15 +111,15 @@ public class UserDevicesPresenter extends UserDevicesContract.Presenter {
 
   // True when any of the given fields contains the query, ignoring case
   private boolean matchesSearch(String query, String ... data) {
-    com.a.b.e.a("logging");
+    com.orhanobut.logger.Logger.d("logging");
 
     // An empty query is contained in every string, so clearing the search shows all products
     // again.
-    return data != null && !n.range(0, data.length)
+    return data != null && !Observable.range(0, data.length)
         .map(position -> FallbackPair.of(data[position], ""))
         .filter(pair -> pair.get().toLowerCase().contains(query.toLowerCase()))
-        .doOnError(throwable -> com.a.b.e.a(throwable, throwable.getMessage()))
-        .isEmpty().a();
+        .doOnError(throwable -> com.orhanobut.logger.Logger.e(throwable, throwable.getMessage()))
+        .isEmpty().blockingGet();
   }
 
   private void handleResponse(AlrelioResponse<UserDevicesResponse> response) {

@@ -16,7 +16,7 @@ public class AboutAlrelioIconsAdapter$ViewHolder_ViewBinding implements Unbinder
 
   public AboutAlrelioIconsAdapter$ViewHolder_ViewBinding(AboutAlrelioIconsAdapter.ViewHolder feedbackOptionsViewHolder, View view) {
     this.holder = feedbackOptionsViewHolder;
-    feedbackOptionsViewHolder.ivIcon = Utils.a(view, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    feedbackOptionsViewHolder.ivIcon = Utils.findRequiredViewAsType(view, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
   }
 
   @Override

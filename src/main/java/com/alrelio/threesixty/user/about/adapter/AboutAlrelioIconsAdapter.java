@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.a.b.e;
+import com.orhanobut.logger.Logger;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.base.adapter.BaseViewHolder;
 import com.alrelio.threesixty.base.adapter.OnItemClickListener;
@@ -98,20 +98,20 @@ public class AboutAlrelioIconsAdapter extends RecyclerView.Adapter<AboutAlrelioI
          */
         public void bindData(AboutUsInfoItem data, int itemSize, int position) {
             super.bind(data, itemSize, position);
-            e.a("Loading image : " + data.getTitleImage());
+            Logger.d("Loading image : " + data.getTitleImage());
             // A null or empty image URL skips the load entirely.
             if (!TextUtils.isEmpty(data.getTitleImage())) {
-                picasso.load(data.getTitleImage()).b(R.drawable.place_holder_image).a().d()
-                        .a(R.drawable.loading_animation).into(ivIcon, new Callback() {
+                picasso.load(data.getTitleImage()).error(R.drawable.place_holder_image).fit().centerInside()
+                        .placeholder(R.drawable.loading_animation).into(ivIcon, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         // Padding is cleared only when this callback fires. Until then the
                         // placeholder and loading drawables keep the view's padding.
                         ivIcon.setPadding(0, 0, 0, 0);
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
 
                     }
                 });

@@ -17,9 +17,9 @@ public class AboutAlrelioItemAdapter$ViewHolder_ViewBinding implements Unbinder 
 
   public AboutAlrelioItemAdapter$ViewHolder_ViewBinding(AboutAlrelioItemAdapter.ViewHolder feedbackOptionsViewHolder, View view) {
     this.holder = feedbackOptionsViewHolder;
-    feedbackOptionsViewHolder.llAboutAlrelio = Utils.a(view, R.id.llAboutAlrelio, "field 'llAboutAlrelio'", LinearLayout.class);
+    feedbackOptionsViewHolder.llAboutAlrelio = Utils.findRequiredViewAsType(view, R.id.llAboutAlrelio, "field 'llAboutAlrelio'", LinearLayout.class);
     // The tvTitle field maps to the id tvAboutusInfoTitle, not to an id of the same name.
-    feedbackOptionsViewHolder.tvTitle = Utils.a(view, R.id.tvAboutusInfoTitle, "field 'tvTitle'", TextView.class);
+    feedbackOptionsViewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvAboutusInfoTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -130,7 +130,7 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        hideLoading2();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
     @OnClick(R.id.tvAreaName)
     void searchArea() {
         // Request code 42 is the one onActivityResult checks for.
-        startActivityForResult(SearchAreaActivity.getStartIntent(context, 0, true), 42);
+        startActivityForResult(SearchAreaActivity.createIntent(context, 0, true), 42);
         overridePendingTransition(R.anim.slide_up_bottom, R.anim.stay);
     }
 
@@ -187,7 +187,7 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
             address.setLat(lat);
             address.setLng(lng);
 
-            com.a.b.e.a((Object) ("Address : " + new Gson().toJson(address)));
+            com.orhanobut.logger.Logger.d((Object) ("Address : " + new Gson().toJson(address)));
             // The add-or-update choice comes from the flow read in updateTitle.
             if (!isEditing) {
                 presenter.addAddress(address);
@@ -307,11 +307,11 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
             switch (view.getId()) {
                 case R.id.btnYes:
                     presenter.deleteAddress(address);
-                    bottomSheet2.c();
+                    bottomSheet2.dismissSheet();
 
                     break;
                 case R.id.btnNo:
-                    bottomSheet2.c();
+                    bottomSheet2.dismissSheet();
                     break;
             }
         };

@@ -2,7 +2,7 @@ package com.alrelio.threesixty.user.address.editPlace;
 
 import android.content.Context;
 
-import com.alrelio.threesixty.base.mvp.BasePresenter;
+import com.alrelio.threesixty.base.presenter.BasePresenter;
 import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.source.AlrelioApi;

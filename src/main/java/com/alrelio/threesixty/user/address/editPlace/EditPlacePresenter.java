@@ -30,18 +30,18 @@ public class EditPlacePresenter extends EditPlaceContract.EditPlaceBasePresenter
 
     @Override
     public void dispose() {
-        compositeDisposable.b();
+        compositeDisposable.dispose();
     }
 
     public void addAddress(ConsumerAddress address) {
         // The tag "addLocation" must match the case label in onSuccess. The switch has no default,
         // so a mismatch drops the success callback silently.
-        compositeDisposable.a(RequestUtils.subscribe("addLocation", dataSource.addLocation(address), schedulerProvider, this, this.compositeDisposable));
+        compositeDisposable.add(RequestUtils.subscribe("addLocation", dataSource.addLocation(address), schedulerProvider, this, this.compositeDisposable));
     }
 
     private void onAddAddressSuccess(AlrelioResponse<ConsumerAddress> response) {
         editPlaceView.showMessage(context.getString(R.string.address_added_successfully), false);
-        editPlaceView.onCreateFailed();
+        editPlaceView.finishWithResult();
     }
 
     private void showError(AlrelioResponse response) {
@@ -49,7 +49,7 @@ public class EditPlacePresenter extends EditPlaceContract.EditPlaceBasePresenter
     }
 
     public void updateAddress(ConsumerAddress address) {
-        compositeDisposable.a(RequestUtils.subscribe("updateLocation", dataSource.updateLocation(address), schedulerProvider, this, this.compositeDisposable));
+        compositeDisposable.add(RequestUtils.subscribe("updateLocation", dataSource.updateLocation(address), schedulerProvider, this, this.compositeDisposable));
     }
 
     private void onUpdateAddressSuccess(AlrelioResponse<ConsumerAddress> response) {
@@ -58,17 +58,17 @@ public class EditPlacePresenter extends EditPlaceContract.EditPlaceBasePresenter
     }
 
     public void deleteAddress(ConsumerAddress address) {
-        editPlaceView.hideLoading();
+        editPlaceView.showLoading();
         HashMap<String, Object> params = new HashMap<>();
         // Only the location ID is sent. The other fields of the address play no part in deletion.
         params.put("ConsumerFavouriteLocationID", address.getConsumerFavouriteLocationID());
-        compositeDisposable.a(RequestUtils.subscribe("deleteAddress", dataSource.deleteAddress(params), schedulerProvider, this, this.compositeDisposable));
+        compositeDisposable.add(RequestUtils.subscribe("deleteAddress", dataSource.deleteAddress(params), schedulerProvider, this, this.compositeDisposable));
     }
 
     private void onDeleteAddressSuccess() {
         editPlaceView.showMessage(context.getString(R.string.address_deleted), false);
-        editPlaceView.showIncorrectPasswordError();
-        editPlaceView.showLoading();
+        editPlaceView.notifyPlacesUpdated();
+        editPlaceView.hideLoading();
         editPlaceView.exitActivity();
     }
 
@@ -92,7 +92,9 @@ public class EditPlacePresenter extends EditPlaceContract.EditPlaceBasePresenter
 
     @Override
     public void onFailure(String apiEndpoint, AlrelioResponse response, HashMap<String, Object> params) {
-        // Every endpoint shares this failure path, which shows the server message as an error.
+        // Every endpoint shares this failure path, which ends a delete's loader and shows the
+        // server message as an error.
+        editPlaceView.hideLoading();
         showError(response);
     }
 }

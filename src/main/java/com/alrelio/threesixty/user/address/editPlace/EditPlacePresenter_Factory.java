@@ -1,6 +1,6 @@
 package com.alrelio.threesixty.user.address.editPlace;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.content.Context;
 
@@ -9,30 +9,30 @@ import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.source.AlrelioApi;
 
 /**
- * Builds an EditPlacePresenter from injected providers. Every call to b() or newPresenter()
+ * Builds an EditPlacePresenter from injected providers. Every call to get() or newPresenter()
  * creates a new instance.
  */
-public final class EditPlacePresenter_Factory implements a.a.b_2 {
-    private final a_2<EditPlacePresenter> membersInjector;
-    private final javax.a.a_2<AlrelioApi> dataProvider;
+public final class EditPlacePresenter_Factory implements dagger.internal.Factory {
+    private final MembersInjector<EditPlacePresenter> membersInjector;
+    private final javax.inject.Provider<AlrelioApi> dataProvider;
     /**
      * Supplies the MvpView, which the presenter casts to EditPlaceView.
      */
-    private final javax.a.a_2<MvpView> apiProvider;
-    private final javax.a.a_2<SchedulerProvider> schedulerProvider;
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<MvpView> apiProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return newPresenter();
     }
 
     public EditPlacePresenter_Factory(
-            a_2<EditPlacePresenter> membersInjector,
-            javax.a.a_2<AlrelioApi> dataProvider,
-            javax.a.a_2<MvpView> apiProvider,
-            javax.a.a_2<SchedulerProvider> schedulerProvider,
-            javax.a.a_2<Context> contextProvider) {
+            MembersInjector<EditPlacePresenter> membersInjector,
+            javax.inject.Provider<AlrelioApi> dataProvider,
+            javax.inject.Provider<MvpView> apiProvider,
+            javax.inject.Provider<SchedulerProvider> schedulerProvider,
+            javax.inject.Provider<Context> contextProvider) {
         // These asserts run only when Java assertions are enabled. Otherwise a null provider is
         // accepted here and throws NullPointerException later in newPresenter.
         assert membersInjector != null;
@@ -50,20 +50,20 @@ public final class EditPlacePresenter_Factory implements a.a.b_2 {
     public EditPlacePresenter newPresenter() {
         // Each provider is read at call time, so every presenter is built from the values current
         // at that moment.
-        return a.a.c_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new EditPlacePresenter(
-                        dataProvider.b(), apiProvider.b(), schedulerProvider.b(), contextProvider.b()));
+                        dataProvider.get(), apiProvider.get(), schedulerProvider.get(), contextProvider.get()));
     }
 
     /**
      * Static entry point with the same effect as calling the constructor.
      */
-    public static a.a.b_2<EditPlacePresenter> create(
-            a_2<EditPlacePresenter> membersInjector,
-            javax.a.a_2<AlrelioApi> dataProvider,
-            javax.a.a_2<MvpView> apiProvider,
-            javax.a.a_2<SchedulerProvider> schedulerProvider,
-            javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<EditPlacePresenter> create(
+            MembersInjector<EditPlacePresenter> membersInjector,
+            javax.inject.Provider<AlrelioApi> dataProvider,
+            javax.inject.Provider<MvpView> apiProvider,
+            javax.inject.Provider<SchedulerProvider> schedulerProvider,
+            javax.inject.Provider<Context> contextProvider) {
         return new EditPlacePresenter_Factory(membersInjector, dataProvider, apiProvider, schedulerProvider, contextProvider);
     }
 }

@@ -21,16 +21,16 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.b.e;
+import com.orhanobut.logger.Logger;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.common.api.h;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.f;
-import com.google.android.gms.location.g;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.places.AutocompleteFilter;
-import com.google.android.gms.location.places.i;
-import com.google.android.gms.location.places.j;
+import com.google.android.gms.location.places.PlaceLikelihoodBuffer;
+import com.google.android.gms.location.places.Places;
 import com.google.android.gms.maps.model.LatLng;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.ActivityInjector;
@@ -45,7 +45,7 @@ import com.alrelio.threesixty.util.PermissionUtils;
 import com.alrelio.threesixty.util.RxBus;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ import java.util.regex.Pattern;
  * Area search screen. It filters saved addresses locally, queries place autocomplete, or detects
  * the current location, then returns or forwards the chosen address.
  */
-public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, SearchPlaceAdapter.PlaceClickListener, SearchAreaContract.SearchView {
+public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, SearchPlaceAdapter.PlaceClickListener, SearchContract.SearchView {
     /**
      * Matches the first run of six digits as the pin code. For example, "Pune 411001" gives
      * "411001", and "1234567" gives "123456".
@@ -84,10 +84,10 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
                 // Starts a fresh list on each change so earlier matches are not carried over. The
                 // filter runs synchronously, so the list is complete before the update below.
                 filteredAddresses = new ArrayList<>();
-                io.reactivex.n.fromIterable(savedAddresses)
+                io.reactivex.Observable.fromIterable(savedAddresses)
                         .filter(consumerAddress -> matchesQuery(consumerAddress, query))
                         .forEach(consumerAddress -> filteredAddresses.add(consumerAddress));
-                e.a("search result in saved addresses : " + filteredAddresses.size());
+                Logger.d("search result in saved addresses : " + filteredAddresses.size());
                 updateSavedAddresses(filteredAddresses);
             }
             // Remote autocomplete runs on every change, including when the field is empty.
@@ -98,30 +98,30 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
         public void afterTextChanged(Editable editable) {
         }
     };
-    @BindView
+    @BindView(R.id.etSearchView)
     EditText etSearchView;
-    @BindView
+    @BindView(R.id.ivBack)
     ImageView ivBack;
     SchedulerProvider schedulerProvider;
-    @BindView
+    @BindView(R.id.rvPlaceSuggestions)
     RecyclerView rvSuggestions;
     private double latitude;
     private double longitude;
     private ConsumerAddress selectedAddress;
     SearchAreaPresenter presenter;
-    @BindView
+    @BindView(R.id.loader)
     AVLoadingIndicatorView loader;
     private ArrayList<ConsumerAddress> savedAddresses;
     private ArrayList<ConsumerAddress> filteredAddresses;
-    @BindView
+    @BindView(R.id.rvSavedAddresses)
     RecyclerView rvSavedAddresses;
-    @BindView
+    @BindView(R.id.tvSavedAddressesTitle)
     TextView tvSavedAddressesTitle;
-    @BindView
+    @BindView(R.id.tvSearchResultsTitle)
     TextView tvSearchResultsTitle;
-    @BindView
+    @BindView(R.id.tvTitleArea)
     TextView tvTitleArea;
-    private d googleApiClient;
+    private GoogleApiClient googleApiClient;
     private String areaName;
     private SavedPlaceAdapter savedAdapter;
     private SearchPlaceAdapter searchAdapter;
@@ -131,6 +131,7 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
     private boolean isPushed = false;
     private boolean returnResult;
     private int flow;
+    private int consumerId;
     private ConsumerProduct product;
     /**
      * Number of results requested from the geocoder. It starts at 1 and grows on retry.
@@ -178,7 +179,6 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
     @Override
     protected void onResume() {
         super.onResume();
-        initComponent();
         // Clearing the field fires the text watcher, which restores the full saved list.
         etSearchView.setText("");
         rvSuggestions.setVisibility(View.GONE);
@@ -189,12 +189,12 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
     protected void onStart() {
         super.onStart();
         if (googleApiClient != null) {
-            googleApiClient.b();
+            googleApiClient.connect();
         }
     }
 
     private void readIntentExtras() {
-        e.a("getting data from intent");
+        Logger.d("getting data from intent");
         Bundle mBundle = getIntent().getExtras();
         if (mBundle != null) {
             // Defaults to true when this extra is absent. With no extras at all, the field stays
@@ -204,6 +204,8 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
             // Flow 4 shows saved addresses and flow 5 opens the edit screen on selection. With
             // other flows, a selection has an effect only when returnResult is set.
             this.flow = mBundle.getInt("flow");
+            // The consumer whose address the editor adds in flow 5.
+            this.consumerId = mBundle.getInt("ConsumerID");
             this.savedAddresses = mBundle.getParcelableArrayList("consumerAddresses");
             this.product = mBundle.getParcelable("ConsumerProduct");
             if (flow == 4) {
@@ -259,7 +261,7 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
     }
 
     private void updateSavedAddresses(ArrayList<ConsumerAddress> locations) {
-        e.a("updating saved addresses");
+        Logger.d("updating saved addresses");
         // A null or empty list hides the whole section instead of showing an empty list.
         if (locations == null || locations.size() <= 0) {
             rvSavedAddresses.setVisibility(View.GONE);
@@ -276,7 +278,7 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
         if (savedAdapter == null) {
             // The adapter is created only once. Later lists reach it through setAddresses.
             savedAdapter = new SavedPlaceAdapter(savedAddresses, (view, object, position) -> {
-                e.a("savedAddressesItem clicked");
+                Logger.d("savedAddressesItem clicked");
                 selectedAddress = (ConsumerAddress) object;
                 onAddressSelected(selectedAddress);
             });
@@ -326,6 +328,7 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
         // The flow extra here is a String, unlike the int flow this screen reads.
         intent.putExtra("flow", "AddAddress");
         intent.putExtra("isPushed", true);
+        intent.putExtra("ConsumerID", consumerId);
         // Request code 49 is matched in onActivityResult, so a RESULT_OK from the edit screen also
         // closes this screen.
         startActivityForResult(intent, 49);
@@ -337,8 +340,8 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
 
     @Override
     protected void onStop() {
-        if (googleApiClient != null && googleApiClient.d()) {
-            googleApiClient.c();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
         super.onStop();
     }
@@ -350,7 +353,7 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
         finishWithTransition();
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     public void exit() {
         finishWithTransition();
     }
@@ -366,27 +369,27 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
     }
 
     private void requestLocationPermission() {
-        e.b("displayLocationDialog", new Object[0]);
+        Logger.e("displayLocationDialog", new Object[0]);
         PermissionUtils.setRationaleEnabled(false);
         PermissionUtils.requestPermission(this, "android.permission.ACCESS_FINE_LOCATION", () -> {
             if (googleApiClient == null) {
                 buildGoogleApiClient();
-                googleApiClient.b();
+                googleApiClient.connect();
             }
             LocationRequest mLocationRequest = createLocationRequest();
-            f.a_2 settingsBuilder = new f.a_2().a(mLocationRequest);
-            settingsBuilder.a(true);
-            com.google.android.gms.location.e.d.a(googleApiClient, settingsBuilder.a()).a((h<g>) result -> onLocationSettingsResult(result));
+            LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
+            settingsBuilder.setAlwaysShow(true);
+            com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsBuilder.build()).setResultCallback((ResultCallback<LocationSettingsResult>) result -> onLocationSettingsResult(result));
         });
     }
 
-    private void onLocationSettingsResult(g locationSettingsResult) {
-        e.b("Location result", new Object[0]);
-        Status status = locationSettingsResult.a();
+    private void onLocationSettingsResult(LocationSettingsResult locationSettingsResult) {
+        Logger.e("Location result", new Object[0]);
+        Status status = locationSettingsResult.getStatus();
         // Only status code 6 leads to a further call. Every other code returns without action.
-        switch (status.e()) {
+        switch (status.getStatusCode()) {
             case 0:
-                e.b("All location settings are satisfied.", new Object[0]);
+                Logger.e("All location settings are satisfied.", new Object[0]);
                 return;
             case 1:
             case 2:
@@ -395,36 +398,36 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
                 return;
             case 6:
                 try {
-                    status.a(this, 0);
+                    status.startResolutionForResult(this, 0);
                     return;
                 } catch (IntentSender.SendIntentException exception) {
-                    e.b("PendingIntent unable to execute request.", new Object[0]);
+                    Logger.e("PendingIntent unable to execute request.", new Object[0]);
                     return;
                 }
         }
     }
 
     private LocationRequest createLocationRequest() {
-        LocationRequest mLocationRequest = LocationRequest.a();
-        mLocationRequest.a(100);
-        mLocationRequest.a(10000L);
-        mLocationRequest.b(5000L);
+        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest.setPriority(100);
+        mLocationRequest.setInterval(10000L);
+        mLocationRequest.setFastestInterval(5000L);
         return mLocationRequest;
     }
 
-    @OnClick
+    @OnClick(R.id.tvAutoDetect)
     public void autoDetectLocation() {
         PermissionUtils.setRationaleEnabled(false);
         PermissionUtils.requestPermission(this, "android.permission.ACCESS_FINE_LOCATION", () -> {
             showLoadingMessage("Detecting");
             requestLocationPermission();
-            com.google.android.gms.common.api.e result = j.d.a(googleApiClient, null);
+            com.google.android.gms.common.api.PendingResult result = Places.PlaceDetectionApi.getCurrentPlace(googleApiClient, null);
             try {
-                result.a((h<i>) buffer -> {
-                    e.b("Result set changed", new Object[0]);
+                result.setResultCallback((ResultCallback<PlaceLikelihoodBuffer>) buffer -> {
+                    Logger.e("Result set changed", new Object[0]);
                     // With no candidate places, the user is told and the handler stops before
                     // index 0 is read.
-                    if (buffer.b() <= 0) {
+                    if (buffer.getCount() <= 0) {
                         Toast.makeText(context, "Unable to locate your position", Toast.LENGTH_LONG).show();
                         showLoading();
                         return;
@@ -434,13 +437,13 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
                     // resolveAddressFromGeocoder applies only if this leaves pinCode empty.
                     extractPinCodeFromPlace(buffer);
                     // Coordinates come from the first candidate.
-                    latitude = buffer.b(0).b().b().a;
-                    longitude = buffer.b(0).b().b().b;
-                    e.a("LAT " + latitude + " LNG " + longitude);
+                    latitude = buffer.get(0).getPlace().getLatLng().latitude;
+                    longitude = buffer.get(0).getPlace().getLatLng().longitude;
+                    Logger.d("LAT " + latitude + " LNG " + longitude);
                     // Must run after latitude and longitude are set, since the geocoder reads
                     // them.
                     resolveAddressFromGeocoder();
-                    buffer.d_();
+                    buffer.release();
                     showLoading();
                     // Builds the address from the areaName, coordinates and pinCode set above, so
                     // it must come after them.
@@ -448,7 +451,7 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
                     onAddressSelected(selectedAddress);
                 });
             } catch (IllegalStateException exception) {
-                e.a((Throwable) exception, exception.getMessage());
+                Logger.e((Throwable) exception, exception.getMessage());
             }
         });
     }
@@ -466,15 +469,15 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
         }
     }
 
-    private void extractPinCodeFromPlace(i buffer) {
-        String pl = buffer.b(0).b().a().toString();
+    private void extractPinCodeFromPlace(PlaceLikelihoodBuffer buffer) {
+        String pl = buffer.get(0).getPlace().getAddress().toString();
         // When the text is non-empty but holds no six-digit run, pinCode keeps its previous value.
         // Only empty text clears it.
         if (!TextUtils.isEmpty(pl)) {
             Matcher matcher = pincodePattern.matcher(pl);
             if (matcher.find()) {
                 pinCode = matcher.group(1);
-                e.b("regex tester : " + pinCode, new Object[0]);
+                Logger.e("regex tester : " + pinCode, new Object[0]);
                 return;
             }
             return;
@@ -482,10 +485,10 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
         pinCode = "";
     }
 
-    private void logPlaceLikelihoods(i likelyPlaces) {
+    private void logPlaceLikelihoods(PlaceLikelihoodBuffer likelyPlaces) {
         for (Iterator iterator = likelyPlaces.iterator(); iterator.hasNext();) {
-            com.google.android.gms.location.places.h placeLikelihood = (com.google.android.gms.location.places.h) iterator.next();
-            e.b("connection made : " + String.format(Locale.ENGLISH, "Place '%s' has likelihood: %g", placeLikelihood.b().a(), placeLikelihood.a()), new Object[0]);
+            com.google.android.gms.location.places.PlaceLikelihood placeLikelihood = (com.google.android.gms.location.places.PlaceLikelihood) iterator.next();
+            Logger.e("connection made : " + String.format(Locale.ENGLISH, "Place '%s' has likelihood: %g", placeLikelihood.getPlace().getAddress(), placeLikelihood.getLikelihood()), new Object[0]);
         }
     }
 
@@ -493,7 +496,7 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
         // Every lookup starts by requesting a single result.
         lineIndex = 1;
         fetchAddressesForLine(lineIndex);
-        e.c(new com.google.gson.e().a(addresses));
+        Logger.i(new com.google.gson.Gson().toJson(addresses));
         if (addresses != null) {
             if (addresses.isEmpty()) {
                 showLoading();
@@ -504,7 +507,7 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
             String adminArea = addresses.get(0).getAdminArea();
             String subAdminArea = addresses.get(0).getSubAdminArea();
             applyPostalCode();
-            e.c("Postal code : " + pinCode, new Object[0]);
+            Logger.i("Postal code : " + pinCode, new Object[0]);
             // Example: "MG Road", "Pune" and "Maharashtra" give "MG Road, Pune, Maharashtra.". If
             // all three are null, the result is ".".
             areaName = (addressLine != null ? addressLine + ", " : "") + (subAdminArea != null ? subAdminArea + ", " : "") + (adminArea != null ? adminArea + "." : ".");
@@ -526,11 +529,11 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
     // On a geocoder failure, retries with a larger result count while it stays below 12.
     private void fetchAddressesForLine(int lineIndex) {
         try {
-            e.a("AddressLineInt : " + lineIndex);
+            Logger.d("AddressLineInt : " + lineIndex);
             addresses = geocoder.getFromLocation(latitude, longitude, lineIndex);
-            e.c(new com.google.gson.e().a(addresses));
+            Logger.i(new com.google.gson.Gson().toJson(addresses));
         } catch (IOException exception) {
-            com.google.a.a.a.a.a.a_2.a(exception);
+            exception.printStackTrace();
             // Tries counts 2 through 11 at most. After the last failure, addresses keeps whatever
             // it held before this lookup.
             int i = lineIndex + 1;
@@ -552,11 +555,11 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
 
     private void searchPlaces(CharSequence chartSequence) {
         // When not connected, no search runs and only a log line is written.
-        if (googleApiClient.d()) {
-            f_2.a(createAutocompleteTask(chartSequence)).a(500L, TimeUnit.MILLISECONDS).b(schedulerProvider.provideUiScheduler()).a(schedulerProvider.provideIoScheduler()).d(status -> {
-                if (!status.d()) {
+        if (googleApiClient.isConnected()) {
+            Observable.fromCallable(createAutocompleteTask(chartSequence)).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(schedulerProvider.provideUiScheduler()).observeOn(schedulerProvider.provideIoScheduler()).subscribe(status -> {
+                if (!status.isSuccess()) {
                     Toast.makeText(context, "Error contacting API: " + status.toString(), Toast.LENGTH_SHORT).show();
-                    e.a(status.toString(), new Object[0]);
+                    Logger.d(status.toString(), new Object[0]);
                     return;
                 }
                 // suggestions is replaced inside the autocomplete task, so this reads the list
@@ -572,7 +575,7 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
             });
             return;
         }
-        e.a("Google API client is not connected for autocomplete query.", new Object[0]);
+        Logger.d("Google API client is not connected for autocomplete query.", new Object[0]);
     }
 
     @Override
@@ -583,19 +586,19 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
         Matcher matcher = pincodePattern.matcher(fullText);
         if (matcher.find()) {
             pinCode = matcher.group(1);
-            e.b("regex tester : " + pinCode, new Object[0]);
+            Logger.e("regex tester : " + pinCode, new Object[0]);
         }
         try {
-            j.c.a(googleApiClient, placeId).a((h<com.google.android.gms.location.places.e>) result -> {
-                if (result.a().d()) {
-                    updateLatLng(result.b(0));
+            Places.GeoDataApi.getPlaceById(googleApiClient, placeId).setResultCallback((ResultCallback<com.google.android.gms.location.places.PlaceBuffer>) result -> {
+                if (result.getStatus().isSuccess()) {
+                    updateLatLng(result.get(0));
                     lineIndex = 1;
                     fetchAddressesForLine(lineIndex);
                     // Falls back to the geocoder only when no pin code is known.
                     if (pinCode == null || pinCode.isEmpty()) {
                         if (addresses == null || addresses.size() <= 0) {
                             showLoading();
-                            result.d_();
+                            result.release();
                             showMessage("Could not detect pincode", true);
                             return;
                         }
@@ -605,43 +608,43 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
                     // from the previous areaName and coordinates.
                     areaName = fullText;
                 }
-                result.d_();
+                result.release();
                 buildAddressFromLocation();
                 onAddressSelected(selectedAddress);
                 showLoading();
             });
         } catch (IllegalStateException exception) {
-            e.a((Throwable) exception, exception.getMessage());
+            Logger.e((Throwable) exception, exception.getMessage());
         }
     }
 
-    private void updateLatLng(com.google.android.gms.location.places.d place) {
+    private void updateLatLng(com.google.android.gms.location.places.Place place) {
         latitude = 0.0d;
         longitude = 0.0d;
-        LatLng latLng = place.b();
-        latitude = latLng.a;
-        longitude = latLng.b;
-        e.a("LAT : " + latitude + " LONG : " + longitude);
+        LatLng latLng = place.getLatLng();
+        latitude = latLng.latitude;
+        longitude = latLng.longitude;
+        Logger.d("LAT : " + latitude + " LONG : " + longitude);
     }
 
     private void buildGoogleApiClient() {
-        googleApiClient = new d.a_2(this).a((d.b_2) this).a((d.c_2) this).a(j.a).a(j.b).a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.e.a).b();
+        googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this).addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).addApi(Places.GEO_DATA_API).addApi(Places.PLACE_DETECTION_API).addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API).build();
         // The geocoder uses the device's default locale.
         geocoder = new Geocoder(context, Locale.getDefault());
     }
 
     @Override
-    public void a(Bundle bundle) {
-        e.b("googleMap Api ::mGoogleApiClient connected", new Object[0]);
+    public void onConnected(Bundle bundle) {
+        Logger.e("googleMap Api ::mGoogleApiClient connected", new Object[0]);
     }
 
     @Override
-    public void c_(int i) {
+    public void onConnectionSuspended(int i) {
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
-        e.a(connectionResult.e(), new Object[0]);
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
+        Logger.d(connectionResult.getErrorMessage(), new Object[0]);
     }
 
     @Override
@@ -654,26 +657,26 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
 
     private AutocompleteFilter createAutocompleteFilter() {
         // Restricts autocomplete to the country code "IN".
-        return new AutocompleteFilter.a_2().a(1005).a("IN").a();
+        return new AutocompleteFilter.Builder().setTypeFilter(1005).setCountry("IN").build();
     }
 
     private Callable<Status> createAutocompleteTask(CharSequence query) {
         return () -> {
-            e.b("Starting autocomplete query for: " + query, new Object[0]);
+            Logger.e("Starting autocomplete query for: " + query, new Object[0]);
             AutocompleteFilter autocompleteFilter = createAutocompleteFilter();
-            com.google.android.gms.location.places.b_2 results = (com.google.android.gms.location.places.b_2) j.c.a(googleApiClient,
-                    query.toString(), null, autocompleteFilter).a(60L, TimeUnit.SECONDS);
-            Status status = results.a();
-            if (status.d()) {
-                Iterator<com.google.android.gms.location.places.a_2> iterator = results.iterator();
+            com.google.android.gms.location.places.AutocompletePredictionBuffer results = (com.google.android.gms.location.places.AutocompletePredictionBuffer) Places.GeoDataApi.getAutocompletePredictions(googleApiClient,
+                    query.toString(), null, autocompleteFilter).await(60L, TimeUnit.SECONDS);
+            Status status = results.getStatus();
+            if (status.isSuccess()) {
+                Iterator<com.google.android.gms.location.places.AutocompletePrediction> iterator = results.iterator();
                 // suggestions is replaced only on success. A failed status leaves the previous
                 // suggestions in place.
-                suggestions = new ArrayList<>(results.b());
+                suggestions = new ArrayList<>(results.getCount());
                 while (iterator.hasNext()) {
-                    com.google.android.gms.location.places.a_2 prediction = iterator.next();
-                    suggestions.add(new PlaceSuggestion(prediction.a(null).toString(), prediction.a()));
+                    com.google.android.gms.location.places.AutocompletePrediction prediction = iterator.next();
+                    suggestions.add(new PlaceSuggestion(prediction.getFullText(null).toString(), prediction.getPlaceId()));
                 }
-                results.d_();
+                results.release();
             }
             return status;
         };
@@ -681,18 +684,18 @@ public class SearchAreaActivity extends BaseActivity implements d.b_2, d.c_2, Se
 
     private void extractPinCodeFromAddress() {
         if (TextUtils.isEmpty(pinCode)) {
-            e.a("PinCode : " + pinCode);
+            Logger.d("PinCode : " + pinCode);
             StringBuilder zip = new StringBuilder("");
             // Lines are joined without separators, so digits split across lines can merge. For
             // example, "...560" followed by "034..." yields "560034".
             for (int i = 0; i <= addresses.get(0).getMaxAddressLineIndex(); i++) {
                 zip.append(addresses.get(0).getAddressLine(i));
             }
-            e.a("zip : " + zip);
+            Logger.d("zip : " + zip);
             Matcher matcher = pincodePattern.matcher(zip);
             if (matcher.find()) {
                 pinCode = matcher.group(1);
-                e.b("regex tester : " + pinCode, new Object[0]);
+                Logger.e("regex tester : " + pinCode, new Object[0]);
             }
             // A null postal code with no match in the address lines becomes "".
             if (TextUtils.isEmpty(pinCode)) {

@@ -71,6 +71,6 @@ public final class SearchAreaMembersInjector
     BaseActivity_MembersInjector.injectContext(paramSearchAreaActivity, contextProvider);
     BaseActivity_MembersInjector.injectAppContext(paramSearchAreaActivity, appContextProvider);
     paramSearchAreaActivity.presenter = presenterProvider.get();
-    paramSearchAreaActivity.helper = helperProvider.get();
+    paramSearchAreaActivity.schedulerProvider = helperProvider.get();
   }
 }

@@ -2,7 +2,7 @@ package com.alrelio.threesixty.user.address.searchArea;
 
 import android.content.Context;
 
-import com.a.b.e;
+import com.orhanobut.logger.Logger;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
@@ -36,7 +36,7 @@ public class SearchAreaPresenter
    */
   public void fetchLocations(String paramString)
   {
-    e.a((Object) "getConsumerLocations called");
+    Logger.d((Object) "getConsumerLocations called");
     HashMap<String, String> localHashMap = new HashMap<>();
     localHashMap.put("ConsumerID", paramString);
     RequestUtils.subscribe("getUserLocations", this.dataSource.getUserLocations(localHashMap), this.schedulerProvider, this, this.compositeDisposable);
@@ -45,12 +45,12 @@ public class SearchAreaPresenter
   private void handleLocationsError(Throwable paramThrowable)
   {
     searchView.showMessage(context.getString(R.string.something_went_wrong), true);
-    e.a("getConsumerLocations call in error" + paramThrowable.getMessage(), new Object[0]);
+    Logger.d("getConsumerLocations call in error" + paramThrowable.getMessage(), new Object[0]);
   }
   
   private void handleLocations(AlrelioResponse<ArrayList<ConsumerAddress>> paramAlrelioResponse)
   {
-    e.a((Object) "getConsumerLocations call successful");
+    Logger.d((Object) "getConsumerLocations call successful");
     searchView.showSavedLocations(paramAlrelioResponse.getData());
   }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.b.e;
+import com.orhanobut.logger.Logger;
 import com.oneplus.threesixty.R;
 
 import java.util.ArrayList;
@@ -42,11 +42,11 @@ public class SearchPlaceAdapter
   public void onBindViewHolder(ViewHolder holder, int position)
   {
     SearchAreaActivity.PlaceSuggestion place = this.places.get(position);
-    holder.tvAddress.setText(place.address);
+    holder.tvAddress.setText(place.fullText);
     // The listener gets the position captured at bind time, not one looked up at click time.
     holder.llHolder.setOnClickListener(view -> {
-      e.b(place.address + " " + place.placeId, new Object[0]);
-      this.listener.onPlaceClick(place.placeId, place.address, position);
+      Logger.e(place.fullText + " " + place.placeId, new Object[0]);
+      this.listener.onPlaceClick(place.placeId, place.fullText, position);
     });
   }
   

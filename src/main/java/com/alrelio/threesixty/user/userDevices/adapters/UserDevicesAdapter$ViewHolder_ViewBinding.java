@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.oneplus.threesixty.R;
 
@@ -19,10 +19,23 @@ public class UserDevicesAdapter$ViewHolder_ViewBinding implements Unbinder {
     public UserDevicesAdapter$ViewHolder_ViewBinding(UserDevicesAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.cvConsumerProduct = b_2.a(source, R.id.cvConsumerProduct, "field 'cvConsumerProduct'", CardView.class);
-        target.ivProductThumbnail = b_2.a(source, R.id.ivProductThumbnail, "field 'ivProductThumbnail'", ImageView.class);
-        target.tvDeviceTag = b_2.a(source, R.id.tvDeviceTag, "field 'tvDeviceTag'", TextView.class);
-        target.tvDeviceDetails = b_2.a(source, R.id.tvDeviceDetails, "field 'tvDeviceDetails'", TextView.class);
-        target.ivValidated = b_2.a(source, R.id.ivValidated, "field 'ivValidated'", ImageView.class);
+        target.cvConsumerProduct = Utils.findRequiredViewAsType(source, R.id.cvConsumerProduct, "field 'cvConsumerProduct'", CardView.class);
+        target.ivProductThumbnail = Utils.findRequiredViewAsType(source, R.id.ivProductThumbnail, "field 'ivProductThumbnail'", ImageView.class);
+        target.tvDeviceTag = Utils.findRequiredViewAsType(source, R.id.tvDeviceTag, "field 'tvDeviceTag'", TextView.class);
+        target.tvDeviceDetails = Utils.findRequiredViewAsType(source, R.id.tvDeviceDetails, "field 'tvDeviceDetails'", TextView.class);
+        target.ivValidated = Utils.findRequiredViewAsType(source, R.id.ivValidated, "field 'ivValidated'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        UserDevicesAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cvConsumerProduct = null;
+        target.ivProductThumbnail = null;
+        target.tvDeviceTag = null;
+        target.tvDeviceDetails = null;
+        target.ivValidated = null;
     }
 }

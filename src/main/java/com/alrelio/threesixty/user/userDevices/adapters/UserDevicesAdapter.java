@@ -15,7 +15,7 @@ import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.base.adapter.BaseViewHolder;
 import com.alrelio.threesixty.base.adapter.OnItemPositionClickListener;
 import com.alrelio.threesixty.data.models.ConsumerProduct;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -23,33 +23,33 @@ import java.util.List;
  * Lists the user's consumer products as cards. The list passed in is kept as given, so the item
  * count follows that list.
  */
-public class UserDevicesAdapter extends RecyclerView.a_2<BaseViewHolder> {
+public class UserDevicesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
-    private final s picasso;
+    private final Picasso picasso;
     private final List<ConsumerProduct> products;
     private final OnItemPositionClickListener listener;
 
     public UserDevicesAdapter(List<ConsumerProduct> products,
                               OnItemPositionClickListener listener,
-                              s picasso) {
+                              Picasso picasso) {
         this.products = products;
         this.listener = listener;
         this.picasso = picasso;
     }
 
     @Override
-    public BaseViewHolder a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return buildViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder's override always returns this adapter's
         // ViewHolder.
         bindViewHolder((ViewHolder) holder, position);
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_devices, parent, false);
         return new ViewHolder(view, listener);
     }
@@ -60,7 +60,7 @@ public class UserDevicesAdapter extends RecyclerView.a_2<BaseViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return products.size();
     }
 
@@ -88,7 +88,7 @@ public class UserDevicesAdapter extends RecyclerView.a_2<BaseViewHolder> {
         }
 
         @Override
-        public void onBind(ConsumerProduct item) {
+        public void bindItem(ConsumerProduct item) {
             onBindProduct(item);
         }
 
@@ -99,9 +99,9 @@ public class UserDevicesAdapter extends RecyclerView.a_2<BaseViewHolder> {
         public void bindProduct(final ConsumerProduct product, int count, final int position) {
             super.bind(product, count, position);
             if (product != null) {
-                picasso.a(product.getConsumerProductImageUrl())
-                        .a(R.drawable.loading_animation)
-                        .a(ivProductThumbnail);
+                picasso.load(product.getConsumerProductImageUrl())
+                        .placeholder(R.drawable.loading_animation)
+                        .into(ivProductThumbnail);
 
                 // With a tag, the tag is the headline and the details line reads "name, brand",
                 // e.g. product "X" with brand "Y" gives "X, Y". A brand that is missing, has no

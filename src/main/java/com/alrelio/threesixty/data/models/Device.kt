@@ -1,0 +1,6 @@
+package com.alrelio.threesixty.data.models
+
+/**
+ * Device description kept by DeviceIdentifier; it carries no fields yet.
+ */
+class Device

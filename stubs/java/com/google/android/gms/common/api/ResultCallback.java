@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play services on the device (play-services-base):
+ * com.google.android.gms.common.api.ResultCallback, told the result of a PendingResult on the main
+ * thread.
+ */
+package com.google.android.gms.common.api;
+
+public interface ResultCallback<R extends Result> {
+
+    void onResult(R result);
+}

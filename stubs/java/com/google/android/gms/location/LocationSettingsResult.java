@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Play services on the device (play-services-location):
+ * com.google.android.gms.location.LocationSettingsResult, the answer of a location-settings check.
+ * Only the members the app calls.
+ */
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+public final class LocationSettingsResult implements Result {
+
+    private final Status status;
+
+    public LocationSettingsResult(Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+}
