@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alrelio.threesixty.home.HomeActivity;
+import com.alrelio.threesixty.login.LoginActivity;
 import com.alrelio.threesixty.splash.SplashActivity;
+import com.oneplus.threesixty.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +83,27 @@ public final class AppDriver {
         Intent intent = app.getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** From the app's start, signs in with the stand-in server's user and returns the Home screen. */
+    public static HomeActivity loginToHome() {
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        EditText username = login.findViewById(R.id.etUsername);
+        username.setText(USER);
+        click(login.findViewById(R.id.btnSubmit));
+        View passwordRow = login.findViewById(R.id.rl_password);
+        waitUntil("the password step", () -> passwordRow.getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(PASSWORD);
+        click(login.findViewById(R.id.btnSubmit));
+        return next(HomeActivity.class);
+    }
+
+    /** Clicks a view as a tap would, past ButterKnife's debounce, and runs what it posts. */
+    public static void click(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */
