@@ -71,9 +71,24 @@ public final class AppDriver {
     /** Starts the app from its launcher activity. */
     public static SplashActivity launch() {
         server();
+        resetPicasso();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Each test is a new app process for Robolectric but the same JVM, where Picasso keeps the
+     * singleton the previous test's app installed; the app installs its own at start.
+     */
+    private static void resetPicasso() {
+        try {
+            java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits for the app to start an activity, checks it is the expected one and starts it. */
