@@ -68,6 +68,14 @@ public final class AppDriver {
         }
     }
 
+    /** As waitUntil, but the device's clock runs too, for work that the app or a library delays (Picasso's batches). */
+    public static void waitUntilTimed(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Starts the app from its launcher activity. */
     public static SplashActivity launch() {
         server();
@@ -114,6 +122,18 @@ public final class AppDriver {
         return next(HomeActivity.class);
     }
 
+    /** From the app's start, finds a job by its customer's mobile number and opens its detail. */
+    public static com.alrelio.threesixty.viewrequest.ViewRequestActivity openJob(String mobileNo) {
+        HomeActivity home = loginToHome();
+        ((EditText) home.findViewById(R.id.et_quick_search)).setText(mobileNo);
+        click(home.findViewById(R.id.img_btn_search));
+        Activity results = next(com.alrelio.threesixty.filteredrequest.FilteredRequestResultActivity.class);
+        ViewGroup list = results.findViewById(R.id.rv_filtered_results);
+        waitUntil("the job in the results", () -> list.getChildCount() > 0);
+        click(list.getChildAt(0));
+        return next(com.alrelio.threesixty.viewrequest.ViewRequestActivity.class);
+    }
+
     /** Clicks a view as a tap would, past ButterKnife's debounce, and runs what it posts. */
     public static void click(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -121,11 +141,61 @@ public final class AppDriver {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** From Home, "create new": looks the mobile number up and returns the look-up screen. */
+    public static Activity findCustomer(HomeActivity home, String mobileNo) {
+        click(home.findViewById(R.id.rl_create_new));
+        Activity find = next(com.alrelio.threesixty.createnewrequest.FindCustomerByMobileActivity.class);
+        ((EditText) find.findViewById(R.id.et_mobile_number)).setText(mobileNo);
+        click(find.findViewById(R.id.btn_next));
+        return find;
+    }
+
+    /** From Home, "create new" with a known consumer's mobile number: their products screen, loaded. */
+    public static com.alrelio.threesixty.user.userDevices.UserDevicesActivity openProducts(HomeActivity home, String mobileNo) {
+        findCustomer(home, mobileNo);
+        com.alrelio.threesixty.user.userDevices.UserDevicesActivity devices = next(com.alrelio.threesixty.user.userDevices.UserDevicesActivity.class);
+        View list = devices.findViewById(R.id.llUserDevices);
+        waitUntil("the consumer's products", () -> list.getVisibility() == View.VISIBLE);
+        return devices;
+    }
+
+    /** Waits for a row showing the text under a view and taps it (its nearest clickable parent). */
+    public static void clickText(View root, String text) {
+        waitUntil("a row showing " + text, () -> withText(root, text) != null);
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        click(view);
+    }
+
+    /** The text of the last toast shown, a plain one or one with the app's own view. */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return toast.getView() != null ? String.join(" ", texts(toast.getView())) : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** The texts of the visible TextViews under a view, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /** The first visible TextView under a view that shows the text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static List<String> texts(Activity activity) {

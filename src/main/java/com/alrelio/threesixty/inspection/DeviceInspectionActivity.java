@@ -57,7 +57,7 @@ import javax.inject.Inject;
  * Only then does the complete button appear. Completing updates the service request and broadcasts
  * the result.
  */
-public class DeviceInspectionActivity extends BaseActivity implements View.OnClickListener, MvpView.ViewContext, DeviceInspectionContract.InspectionView {
+public class DeviceInspectionActivity extends BaseActivity implements View.OnClickListener, MvpView.UploadListener, DeviceInspectionContract.InspectionView {
 
     @Inject
     DeviceInspectionPresenter presenter;

@@ -122,8 +122,8 @@ public class DeviceInspectionPresenter extends DeviceInspectionContract.Inspecti
         attachFile.setTag(tag);
 
         // dataSource must be the concrete implementation and the view must also implement
-        // ViewContext, which receives the uploaded file's URL, or these casts throw.
-        attachFile.upload((AlrelioApiImpl) dataSource, schedulerProvider, view, (MvpView.ViewContext) view);
+        // UploadListener, or these casts throw.
+        attachFile.upload((AlrelioApiImpl) dataSource, schedulerProvider, view, (MvpView.UploadListener) view);
     }
 
     @Override

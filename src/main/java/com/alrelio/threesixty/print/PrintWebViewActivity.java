@@ -39,7 +39,8 @@ public class PrintWebViewActivity extends BaseActivity {
     @BindView(R.id.img_btn_download) ImageButton imgBtnDownload;
     @BindView(R.id.img_btn_print) ImageButton imgBtnPrint;
     /**
-     * Page shown in the WebView and handed to the print-dialog fallback below KitKat.
+     * Page shown in the WebView and handed to the print-dialog fallback below KitKat (the system
+     * property alrelio.printUrl, when set, replaces it).
      */
     private String url;
     /**
@@ -49,7 +50,7 @@ public class PrintWebViewActivity extends BaseActivity {
     private boolean downloadPending;
 
     public PrintWebViewActivity() {
-        url = "https://google.com";
+        url = System.getProperty("alrelio.printUrl", "https://google.com");
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ public interface MvpView<T> {
     /**
      * Separate from the outer interface, so implementing MvpView does not require these methods.
      */
-    interface ViewContext {
+    interface UploadListener {
         Context getContext();
 
         void showToast(String msg);

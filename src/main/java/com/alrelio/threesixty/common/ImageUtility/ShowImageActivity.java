@@ -91,7 +91,7 @@ public class ShowImageActivity extends BaseActivity implements ImageUtilityContr
         if (isReadOnly)
             btnYes.setVisibility(View.GONE);
 
-        if (imagePath != null && imagePath.contains("https://")) {
+        if (imagePath != null && (imagePath.contains("https://") || imagePath.contains("http://"))) {
             picasso.load(imagePath)
                     .noFade()
                     .placeholder(createPlaceholderDrawable())

@@ -57,7 +57,7 @@ public class AttachFile {
      * onCreateFailed instead.
      */
     public void upload(AlrelioApiImpl api, SchedulerProvider schedulerProvider,
-                       DeviceInspectionContract.InspectionView view, MvpView.ViewContext listener) {
+                       DeviceInspectionContract.InspectionView view, MvpView.UploadListener listener) {
         view.hideLoading();
 
         HashMap<String, Object> params = new HashMap<>();
