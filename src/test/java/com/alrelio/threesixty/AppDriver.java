@@ -99,6 +99,25 @@ public final class AppDriver {
         }
     }
 
+    /** Copies of the stand-in server's service requests, each with its consumer's Name and MobileNo added, that pass the test. */
+    public static List<com.google.gson.JsonObject> jobs(java.util.function.Predicate<com.google.gson.JsonObject> test) {
+        stubs.server.StandInStore store = server().store();
+        List<com.google.gson.JsonObject> out = new ArrayList<>();
+        synchronized (store) {
+            for (com.google.gson.JsonObject request : store.requests) {
+                com.google.gson.JsonObject job = request.deepCopy();
+                store.consumerProducts.stream().filter(d -> d.get("ConsumerProductID").equals(request.get("ConsumerProductID")))
+                        .flatMap(d -> store.consumers.stream().filter(c -> c.get("ConsumerID").equals(d.get("ConsumerID"))))
+                        .forEach(c -> {
+                            job.add("Name", c.get("Name"));
+                            job.add("MobileNo", c.get("MobileNo"));
+                        });
+                if (test.test(job)) out.add(job);
+            }
+        }
+        return out;
+    }
+
     /** Waits for the app to start an activity, checks it is the expected one and starts it. */
     public static <T extends Activity> T next(Class<T> expected) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

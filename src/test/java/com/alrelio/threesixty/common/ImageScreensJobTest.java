@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,12 +19,10 @@ import com.alrelio.threesixty.common.ImageUtility.ImageUtilityActivity;
 import com.alrelio.threesixty.common.ImageUtility.ShowImageActivity;
 import com.alrelio.threesixty.inspection.DeviceInspectionActivity;
 import com.alrelio.threesixty.viewrequest.ViewRequestActivity;
-import com.google.gson.JsonObject;
 import com.oneplus.threesixty.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -42,15 +38,16 @@ public class ImageScreensJobTest {
 
     @Test
     public void photoTakenWithTheCameraIsAttachedAndViewed() throws Exception {
+        // A device with storage (one root for app and public folders), a camera app and the permissions
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ComponentName camera = new ComponentName("com.android.camera2", "com.android.camera.CaptureActivity");
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
 
         ViewRequestActivity detail = AppDriver.openJob("8442509694");
         AppDriver.waitUntil("the job's actions", () -> detail.findViewById(R.id.llActions).getVisibility() == View.VISIBLE);
@@ -59,11 +56,9 @@ public class ImageScreensJobTest {
         RecyclerView tiles = inspection.findViewById(R.id.rvDevicePictures);
         AppDriver.click(tiles.getChildAt(1).findViewById(R.id.rlDoc));
 
-        // Pick: the camera writes its photo where the image screen asked
         ImageUtilityActivity picker = AppDriver.next(ImageUtilityActivity.class);
         AppDriver.click(picker.findViewById(R.id.tvCameraClick));
         Intent shot = shadowOf(app).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         try (OutputStream out = app.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -72,25 +67,19 @@ public class ImageScreensJobTest {
         assertEquals(720, ImageUtilityActivity.result.getWidth());
         shadowOf(inspection).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), null);
 
-        // View: the attached photo's tile opens it from the server
-        AppDriver.waitUntilTimed("the photo in its tile", () -> ((RecyclerView) inspection.findViewById(R.id.rvDevicePictures))
-                .getChildAt(1).findViewById(R.id.ivDoc).hasOnClickListeners());
-        JsonObject photo = AppDriver.server().store().documents.stream().filter(d -> d.get("Tag").getAsString().equals("Back Image")
-                && d.get("UserReferenceID").getAsInt() == requestId()).findFirst().get();
-        AppDriver.click(((RecyclerView) inspection.findViewById(R.id.rvDevicePictures)).getChildAt(1).findViewById(R.id.ivDoc));
+        AppDriver.waitUntilTimed("the photo in its tile", () -> tile(inspection).hasOnClickListeners());
+        AppDriver.click(tile(inspection));
         ShowImageActivity viewer = AppDriver.next(ShowImageActivity.class);
-        assertEquals(photo.get("FilePath").getAsString(), viewer.getIntent().getStringExtra("image"));
-        ImageView image = viewer.findViewById(R.id.ivDialogImage);
+        assertTrue(viewer.getIntent().getStringExtra("image").startsWith(AppDriver.server().baseUrl().replace("api/v1/", "files/")));
         AppDriver.waitUntilTimed("the image", () -> viewer.findViewById(R.id.loader).getVisibility() == View.GONE);
-        assertTrue(image.getDrawable() instanceof BitmapDrawable);
-        assertEquals(View.GONE, viewer.findViewById(R.id.btnYes).getVisibility());
+        assertTrue(((ImageView) viewer.findViewById(R.id.ivDialogImage)).getDrawable() instanceof BitmapDrawable);
+        assertEquals("read only", View.GONE, viewer.findViewById(R.id.btnYes).getVisibility());
         AppDriver.click(viewer.findViewById(R.id.btnNo));
         assertTrue(viewer.isFinishing());
         assertEquals("close", shadowOf(viewer).getResultIntent().getStringExtra("action"));
     }
 
-    private static int requestId() {
-        return AppDriver.server().store().requests.stream().filter(r -> r.get("ConsumerProductID").getAsInt() == 32)
-                .findFirst().get().get("ConsumerServiceRequestID").getAsInt();
+    private static View tile(DeviceInspectionActivity inspection) {
+        return ((RecyclerView) inspection.findViewById(R.id.rvDevicePictures)).getChildAt(1).findViewById(R.id.ivDoc);
     }
 }

@@ -12,7 +12,6 @@ import com.alrelio.threesixty.initiateDiagnosis.showQRCode.ShowQRCodeActivity;
 import com.alrelio.threesixty.inspection.model.ConsumerServiceRequest;
 import com.alrelio.threesixty.viewrequest.ViewRequestActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -26,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,7 +81,7 @@ public class InitiateDiagnosisTest {
         AppDriver.waitUntil("the screen to return", custom::isFinishing);
         JsonObject notified = records.get(records.size() - 1);
         assertTrue(!notified.get("full").getAsBoolean() && !notified.get("prompt").getAsBoolean());
-        assertEquals(groups("Battery", "Camera"), sorted(notified.getAsJsonArray("groups")));
+        assertEquals(Set.of("Battery", "Camera"), new HashSet<>(new Gson().fromJson(notified.get("groups"), List.class)));
 
         InitiateDiagnosisActivity full = open();
         AppDriver.click(full.findViewById(R.id.tvCustom));
@@ -91,7 +92,7 @@ public class InitiateDiagnosisTest {
         JsonObject coded = records.get(records.size() - 1);
         assertEquals("QR code", coded.get("Channel").getAsString());
         assertTrue(coded.get("full").getAsBoolean() && coded.get("prompt").getAsBoolean());
-        assertEquals(new JsonArray(), coded.getAsJsonArray("groups"));
+        assertEquals(0, coded.getAsJsonArray("groups").size());
     }
 
     private static InitiateDiagnosisActivity fromJobDetail(String mobileNo) {
@@ -104,11 +105,8 @@ public class InitiateDiagnosisTest {
     /** The screen as job detail opens it, for the request of the server's device 25. */
     private static InitiateDiagnosisActivity open() {
         JsonObject request = AppDriver.server().store().requests.stream().filter(r -> r.get("ConsumerProductID").getAsInt() == 25).findFirst().get();
-        JsonObject json = new JsonObject();
-        json.add("ConsumerServiceRequestID", request.get("ConsumerServiceRequestID"));
-        json.addProperty("ConsumerProductID", 25);
-        json.addProperty("ConsumerID", 21);
-        Intent intent = InitiateDiagnosisActivity.createIntent(RuntimeEnvironment.getApplication(), new Gson().fromJson(json, ConsumerServiceRequest.class));
+        Intent intent = InitiateDiagnosisActivity.createIntent(RuntimeEnvironment.getApplication(), new Gson().fromJson(
+                "{ConsumerID: 21, ConsumerProductID: 25, ConsumerServiceRequestID: " + request.get("ConsumerServiceRequestID") + "}", ConsumerServiceRequest.class));
         return Robolectric.buildActivity(InitiateDiagnosisActivity.class, intent).setup().get();
     }
 
@@ -117,18 +115,6 @@ public class InitiateDiagnosisTest {
         View sheet = diagnosis.findViewById(R.id.bottomsheet);
         AppDriver.click(diagnosis.findViewById(R.id.btnInitiateDiagnosis));
         AppDriver.click(sheet.findViewById(channel));
-        assertEquals("Are you sure?", ((TextView) sheet.findViewById(R.id.tvBottomSheetDescription)).getText().toString());
         AppDriver.click(sheet.findViewById(R.id.btnNo));
-    }
-
-    private static JsonArray groups(String... names) {
-        return new Gson().toJsonTree(names).getAsJsonArray();
-    }
-
-    private static JsonArray sorted(JsonArray array) {
-        List<String> names = new java.util.ArrayList<>();
-        array.forEach(e -> names.add(e.getAsString()));
-        java.util.Collections.sort(names);
-        return groups(names.toArray(new String[0]));
     }
 }

@@ -2,7 +2,6 @@ package com.alrelio.threesixty.login;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,7 +29,7 @@ public class LoginJobTest {
     /** Login stores the session; later requests carry its token, so a stale one is refused by the server. */
     @Test
     public void goodUserNameAndPasswordReachHomeWithTheSessionStored() {
-        HomeActivity home = AppDriver.loginToHome();
+        AppDriver.loginToHome();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         String token = prefs.getString("AccessToken", null);
         synchronized (AppDriver.server().store()) {
@@ -42,20 +41,16 @@ public class LoginJobTest {
         assertTrue(prefs.getString("userConfig", "").contains("\"serviceLocations\":[11.0]"));
         assertTrue(prefs.getString("emailSuggestionList", "").contains(AppDriver.USER));
 
-        RecyclerView list = home.findViewById(R.id.rv_appointments);
-        AppDriver.waitUntil("today's jobs", () -> list.getChildCount() > 0);
         prefs.edit().putString("AccessToken", "no-longer-valid").apply();
-        home.getSupportFragmentManager().findFragmentById(R.id.home_container).getView();
-        ((com.alrelio.threesixty.homefragment.HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container)).onRefresh();
-        View empty = home.findViewById(R.id.tv_no_data_available);
+        AppDriver.launch();
+        View empty = AppDriver.next(HomeActivity.class).findViewById(R.id.tv_no_data_available);
         AppDriver.waitUntil("the refused request", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("Something went wrong", AppDriver.lastToast());
     }
 
     /** An unknown user name and a wrong password each show their message and stay on Login. */
     @Test
     public void unknownUserNameAndWrongPasswordShowTheirMessages() {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putString("emailSuggestionList", "{not a list").apply();
         AppDriver.launch();
         LoginActivity login = AppDriver.next(LoginActivity.class);
         TextView error = login.findViewById(R.id.tvLoginError);
@@ -77,20 +72,24 @@ public class LoginJobTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
-    /** Only an e-mail address or exactly ten digits go to the server; the mobile number signs in too. */
+    /** Only an e-mail address or exactly ten digits go to the server; unreadable suggestions don't stop the screen. */
     @Test
     public void userNameMustBeAnEmailOrTenDigits() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("emailSuggestionList", "{not a list").apply();
         AppDriver.launch();
         LoginActivity login = AppDriver.next(LoginActivity.class);
         TextView error = login.findViewById(R.id.tvLoginError);
         EditText username = login.findViewById(R.id.etUsername);
         View passwordRow = login.findViewById(R.id.rl_password);
+        AppDriver.waitUntil("the (empty) suggestions", () -> ((android.widget.AutoCompleteTextView) username).getAdapter() != null);
         for (String bad : new String[]{"984501237", "+919845012370", "meera.iyer@workshop"}) {
             username.setText(bad);
             AppDriver.click(login.findViewById(R.id.btnSubmit));
             assertEquals(bad, View.VISIBLE, error.getVisibility());
             assertEquals(View.GONE, passwordRow.getVisibility());
         }
+        prefs.edit().remove("emailSuggestionList").apply();
         username.setText("9845012370");
         AppDriver.click(login.findViewById(R.id.btnSubmit));
         AppDriver.waitUntil("the password step", () -> passwordRow.getVisibility() == View.VISIBLE);

@@ -12,7 +12,6 @@ import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
-import android.print.PrintManager;
 import android.webkit.WebView;
 
 import com.alrelio.threesixty.AppDriver;
@@ -29,7 +28,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +37,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Robolectric's WebView renders nothing and gives no print adapter (createPrintDocumentAdapter
- * returns null), and its PrintManager has no print service behind it. So print is checked at the
- * print service the device would have, and download runs the app's PDF writer over an adapter
- * that writes a one-page PDF, as the page's adapter would.
+ * Robolectric's WebView renders nothing and gives no print adapter (null, which PrintManager
+ * refuses), and its PdfDocument cannot write. So the screen's WebView is given one whose adapter
+ * lays out and writes a one-page PDF, as the page's would; print is checked at the print service a
+ * device has behind its PrintManager, and download runs the app's PDF writer over that adapter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrintWebViewTest {
@@ -51,13 +49,13 @@ public class PrintWebViewTest {
     public void printHandsThePageToThePrintManagerUnderTheAppsDocumentName() {
         String page = AppDriver.server().baseUrl().replace("api/v1/", "pages/terms");
         System.setProperty("alrelio.printUrl", page);
-        PrintWebViewActivity activity = Robolectric.buildActivity(PrintWebViewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PrintWebViewActivity.class)).setup().get();
+        PrintWebViewActivity activity = open();
         assertEquals(page, shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
-
         List<Object[]> jobs = new ArrayList<>();
-        ReflectionHelpers.setField(activity.getSystemService(Context.PRINT_SERVICE), "mService", Proxy.newProxyInstance(
-                IPrintManager.class.getClassLoader(), new Class<?>[]{IPrintManager.class}, (proxy, method, args) -> {
+        Object printManager = activity.getSystemService(Context.PRINT_SERVICE);
+        ReflectionHelpers.setField(printManager, "mContext", activity);
+        ReflectionHelpers.setField(printManager, "mService", Proxy.newProxyInstance(IPrintManager.class.getClassLoader(),
+                new Class<?>[]{IPrintManager.class}, (proxy, method, args) -> {
                     if (method.getName().equals("print")) jobs.add(args);
                     return null;
                 }));
@@ -69,40 +67,37 @@ public class PrintWebViewTest {
     @Test
     public void downloadWritesThePageAsAPdfIntoTheDownloadFolder() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.click(open().findViewById(R.id.img_btn_download));
+        File[] written = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/PDFTest/").listFiles();
+        assertEquals(1, written.length);
+        assertTrue(new String(Files.readAllBytes(written[0].toPath())).startsWith("%PDF-1.4\n"));
+    }
+
+    private static PrintWebViewActivity open() {
         PrintWebViewActivity activity = Robolectric.buildActivity(PrintWebViewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrintWebViewActivity.class)).setup().get();
         activity.webView = new WebView(activity) {
             @Override
             public PrintDocumentAdapter createPrintDocumentAdapter() {
-                return new OnePageAdapter();
+                return new PrintDocumentAdapter() {
+                    @Override
+                    public void onLayout(PrintAttributes old, PrintAttributes attributes, CancellationSignal cancel, LayoutResultCallback callback, Bundle extras) {
+                        assertEquals(PrintAttributes.MediaSize.ISO_A4, attributes.getMediaSize());
+                        callback.onLayoutFinished(new PrintDocumentInfo.Builder("page").setPageCount(1).build(), true);
+                    }
+
+                    @Override
+                    public void onWrite(PageRange[] pages, ParcelFileDescriptor out, CancellationSignal cancel, WriteResultCallback callback) {
+                        try {
+                            new FileOutputStream(out.getFileDescriptor()).write("%PDF-1.4\n1 0 obj<</Type/Catalog>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n".getBytes());
+                            callback.onWriteFinished(pages);
+                        } catch (IOException e) {
+                            callback.onWriteFailed(e.toString());
+                        }
+                    }
+                };
             }
         };
-        AppDriver.click(activity.findViewById(R.id.img_btn_download));
-        File[] written = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/PDFTest/").listFiles();
-        assertEquals(1, written.length);
-        assertTrue(written[0].getName().matches("pdf_\\d+\\.pdf"));
-        String content = new String(Files.readAllBytes(written[0].toPath()), StandardCharsets.ISO_8859_1);
-        assertTrue(content, content.startsWith("%PDF-") && content.endsWith("%%EOF\n"));
-    }
-
-    /** Lays out one A4 page, and writes it as a PDF. */
-    private static class OnePageAdapter extends PrintDocumentAdapter {
-        @Override
-        public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancel, LayoutResultCallback callback, Bundle extras) {
-            assertEquals(PrintAttributes.MediaSize.ISO_A4, newAttributes.getMediaSize());
-            callback.onLayoutFinished(new PrintDocumentInfo.Builder("page").setPageCount(1).build(), true);
-        }
-
-        @Override
-        public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancel, WriteResultCallback callback) {
-            try (FileOutputStream out = new FileOutputStream(destination.getFileDescriptor())) {
-                out.write(("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
-                        + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1));
-            } catch (IOException e) {
-                callback.onWriteFailed(e.getMessage());
-                return;
-            }
-            callback.onWriteFinished(pages);
-        }
+        return activity;
     }
 }

@@ -3,10 +3,10 @@ package com.alrelio.threesixty.common.webView;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.alrelio.threesixty.AppDriver;
 import com.alrelio.threesixty.home.HomeActivity;
-import com.google.gson.JsonElement;
 import com.oneplus.threesixty.R;
 
 import org.junit.Test;
@@ -22,31 +22,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebViewJobTest {
 
     @Test
-    public void aboutLinkOpensItsPageAndMailAndPhoneLinksOpenTheirApps() {
+    public void aboutLinkOpensItsPageWhoseMailAndPhoneLinksOpenTheirApps() {
         HomeActivity home = AppDriver.loginToHome();
         AppDriver.click(home.findViewById(R.id.llProfile));
-        AppDriver.waitUntil("the About list", () -> AppDriver.withText(home.getWindow().getDecorView(), "Privacy policy") != null);
-        AppDriver.click((View) AppDriver.withText(home.getWindow().getDecorView(), "Privacy policy").getParent());
+        View root = home.getWindow().getDecorView();
+        AppDriver.waitUntil("the About list", () -> AppDriver.withText(root, "Privacy policy") != null);
+        AppDriver.click((View) AppDriver.withText(root, "Privacy policy").getParent());
 
         WebViewActivity page = AppDriver.next(WebViewActivity.class);
-        String link = null;
-        for (JsonElement item : AppDriver.server().store().appConfig.getAsJsonArray("Info")) {
-            if (item.getAsJsonObject().get("title").getAsString().equals("Privacy policy")) {
-                link = item.getAsJsonObject().get("link").getAsString();
-            }
-        }
         WebView web = page.findViewById(R.id.wvBrowse);
-        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+        assertEquals(AppDriver.server().baseUrl().replaceFirst("api/v1/$", "") + "pages/privacy", shadowOf(web).getLastLoadedUrl());
         assertTrue(AppDriver.texts(page).contains("Privacy policy"));
 
         // The page's links, as the WebView hands them to the screen.
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:care@workshop.example");
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "mailto:care@workshop.example");
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:care@workshop.example", mail.getDataString());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:18004257360");
+        assertEquals(Intent.ACTION_SENDTO + " mailto:care@workshop.example", mail.getAction() + " " + mail.getDataString());
+        client.shouldOverrideUrlLoading(web, "tel:18004257360");
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertEquals("tel:18004257360", call.getDataString());
+        assertEquals(Intent.ACTION_DIAL + " tel:18004257360", call.getAction() + " " + call.getDataString());
     }
 }
