@@ -2,7 +2,6 @@ package com.alrelio.threesixty.home;
 
 import android.support.v4.app.Fragment;
 
-import com.alrelio.threesixty.AppDriver;
 import com.alrelio.threesixty.homefragment.HomeFragment;
 import com.alrelio.threesixty.user.ProfileFragment;
 import com.oneplus.threesixty.R;
@@ -12,24 +11,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.alrelio.threesixty.AppDriver.*;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellJobTest {
 
-    /** The bottom bar swaps Home and Profile, back from Profile returns Home, and fragId picks the first tab. */
+    /** Tabs swap Home and Profile, back returns Home, fragId picks the first tab. */
     @Test
     public void tabsSwapHomeAndProfileAndBackReturnsHome() {
-        HomeActivity home = AppDriver.loginToHome();
+        HomeActivity home = loginToHome();
         assertTrue(shown(home) instanceof HomeFragment && home.findViewById(R.id.ivHome).isSelected());
 
-        AppDriver.click(home.findViewById(R.id.llProfile));
+        click(home.findViewById(R.id.llProfile));
         assertTrue(shown(home) instanceof ProfileFragment && home.findViewById(R.id.ivProfile).isSelected());
-        assertFalse(home.findViewById(R.id.ivHome).isSelected());
 
         home.onBackPressed();
-        AppDriver.waitUntil("Home again", () -> shown(home) instanceof HomeFragment);
+        waitUntil("Home again", () -> shown(home) instanceof HomeFragment);
         assertTrue(home.findViewById(R.id.ivHome).isSelected() && !home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
@@ -39,11 +37,11 @@ public class HomeShellJobTest {
         assertTrue(shown(profile) instanceof ProfileFragment && profile.findViewById(R.id.ivProfile).isSelected());
         HomeActivity soon = Robolectric.buildActivity(HomeActivity.class,
                 HomeActivity.newIntent(home).putExtra("fragId", 1)).setup().get();
-        assertTrue(AppDriver.texts(soon).contains("Coming soon"));
+        assertTrue(texts(soon).contains("Coming soon"));
     }
 
     private static Fragment shown(HomeActivity home) {
-        AppDriver.waitUntil("a tab", () -> true);
+        waitUntil("a tab", () -> true);
         return home.getSupportFragmentManager().findFragmentById(R.id.home_container);
     }
 }

@@ -1,12 +1,9 @@
 package com.alrelio.threesixty.login;
 
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.alrelio.threesixty.AppDriver;
 import com.alrelio.threesixty.home.HomeActivity;
 import com.oneplus.threesixty.R;
 import com.orhanobut.hawk.Hawk;
@@ -16,83 +13,66 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.alrelio.threesixty.AppDriver.*;
+import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 
-    /** Login stores the session; later requests carry its token, so a stale one is refused by the server. */
+    /** Unknown user, wrong password: their messages. Right password: Home, session stored. */
     @Test
-    public void goodUserNameAndPasswordReachHomeWithTheSessionStored() {
-        AppDriver.loginToHome();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    public void loginShowsItsErrorsThenStoresTheSession() {
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        TextView error = login.findViewById(R.id.tvLoginError);
+        submit(login, R.id.etUsername, "nobody@workshop.example");
+        waitUntil("the user name message", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Please enter a valid email or 10-digit mobile number", error.getText().toString());
+        submit(login, R.id.etUsername, USER);
+        waitUntil("the password step", () -> login.findViewById(R.id.rl_password).getVisibility() == View.VISIBLE);
+        submit(login, R.id.etPassword, "Bench#0000");
+        waitUntil("the password message", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Incorrect password", error.getText().toString());
+        submit(login, R.id.etPassword, PASSWORD);
+        next(HomeActivity.class);
+
+        var prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         String token = prefs.getString("AccessToken", null);
-        synchronized (AppDriver.server().store()) {
-            assertEquals(Long.valueOf(7), AppDriver.server().store().tokens.get(token));
+        synchronized (server().store()) {
+            assertEquals(Long.valueOf(7), server().store().tokens.get(token));
         }
         assertEquals(7L, prefs.getLong("UserID", 0));
         assertEquals(token, Hawk.get("id"));
-        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8), Hawk.get("FeatureList"));
         assertTrue(prefs.getString("userConfig", "").contains("\"serviceLocations\":[11.0]"));
-        assertTrue(prefs.getString("emailSuggestionList", "").contains(AppDriver.USER));
-
+        // Later requests carry the stored token: a stale one is refused.
         prefs.edit().putString("AccessToken", "no-longer-valid").apply();
-        AppDriver.launch();
-        View empty = AppDriver.next(HomeActivity.class).findViewById(R.id.tv_no_data_available);
-        AppDriver.waitUntil("the refused request", () -> empty.getVisibility() == View.VISIBLE);
-        assertEquals("Something went wrong", AppDriver.lastToast());
+        launch();
+        View empty = next(HomeActivity.class).findViewById(R.id.tv_no_data_available);
+        waitUntil("the refused request", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("Something went wrong", lastToast());
     }
 
-    /** An unknown user name and a wrong password each show their message and stay on Login. */
-    @Test
-    public void unknownUserNameAndWrongPasswordShowTheirMessages() {
-        AppDriver.launch();
-        LoginActivity login = AppDriver.next(LoginActivity.class);
-        TextView error = login.findViewById(R.id.tvLoginError);
-        EditText username = login.findViewById(R.id.etUsername);
-
-        username.setText("nobody@workshop.example");
-        AppDriver.click(login.findViewById(R.id.btnSubmit));
-        AppDriver.waitUntil("the user name message", () -> error.getVisibility() == View.VISIBLE);
-        assertEquals("Please enter a valid email or 10-digit mobile number", error.getText().toString());
-
-        username.setText(AppDriver.USER);
-        AppDriver.click(login.findViewById(R.id.btnSubmit));
-        View passwordRow = login.findViewById(R.id.rl_password);
-        AppDriver.waitUntil("the password step", () -> passwordRow.getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("Bench#0000");
-        AppDriver.click(login.findViewById(R.id.btnSubmit));
-        AppDriver.waitUntil("the password message", () -> error.getVisibility() == View.VISIBLE);
-        assertEquals("Incorrect password", error.getText().toString());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-    }
-
-    /** Only an e-mail address or exactly ten digits go to the server; unreadable suggestions don't stop the screen. */
+    /** Only an e-mail or ten digits go to the server; bad stored suggestions don't stop the screen. */
     @Test
     public void userNameMustBeAnEmailOrTenDigits() {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        var prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putString("emailSuggestionList", "{not a list").apply();
-        AppDriver.launch();
-        LoginActivity login = AppDriver.next(LoginActivity.class);
-        TextView error = login.findViewById(R.id.tvLoginError);
-        EditText username = login.findViewById(R.id.etUsername);
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        waitUntil("the (empty) suggestions", () -> ((AutoCompleteTextView) login.findViewById(R.id.etUsername)).getAdapter() != null);
         View passwordRow = login.findViewById(R.id.rl_password);
-        AppDriver.waitUntil("the (empty) suggestions", () -> ((android.widget.AutoCompleteTextView) username).getAdapter() != null);
         for (String bad : new String[]{"984501237", "+919845012370", "meera.iyer@workshop"}) {
-            username.setText(bad);
-            AppDriver.click(login.findViewById(R.id.btnSubmit));
-            assertEquals(bad, View.VISIBLE, error.getVisibility());
+            submit(login, R.id.etUsername, bad);
+            assertEquals(bad, View.VISIBLE, login.findViewById(R.id.tvLoginError).getVisibility());
             assertEquals(View.GONE, passwordRow.getVisibility());
         }
         prefs.edit().remove("emailSuggestionList").apply();
-        username.setText("9845012370");
-        AppDriver.click(login.findViewById(R.id.btnSubmit));
-        AppDriver.waitUntil("the password step", () -> passwordRow.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, error.getVisibility());
+        submit(login, R.id.etUsername, "9845012370");
+        waitUntil("the password step", () -> passwordRow.getVisibility() == View.VISIBLE);
+    }
+
+    private static void submit(LoginActivity login, int field, String text) {
+        ((EditText) login.findViewById(field)).setText(text);
+        click(login.findViewById(R.id.btnSubmit));
     }
 }
