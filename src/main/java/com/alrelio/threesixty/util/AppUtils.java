@@ -285,8 +285,9 @@ public class AppUtils {
                     bottomSheetLayout.showWithSheetView(sheetView);
                 }
             } else {
-                if (bottomSheetLayout != null) {
-                    // Re-show the message when dismissed while still offline
+                if (bottomSheetLayout != null && bottomSheetLayout.getTag(R.id.offline_listener_tag_id) != Boolean.TRUE) {
+                    // Re-show the message when dismissed while still offline; one listener per layout
+                    bottomSheetLayout.setTag(R.id.offline_listener_tag_id, Boolean.TRUE);
                     bottomSheetLayout.addOnSheetDismissedListener(dismissedLayout -> {
                         if (!isNetworkAvailable(context)) {
                             // If the context is SplashActivity, the message is not shown again
@@ -297,6 +298,8 @@ public class AppUtils {
                             dismissBottomSheet(bottomSheetLayout);
                         }
                     });
+                }
+                if (bottomSheetLayout != null) {
                     bottomSheetLayout.showWithSheetView(sheetView);
                 }
             }

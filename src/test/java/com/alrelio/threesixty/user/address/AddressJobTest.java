@@ -1,5 +1,6 @@
 package com.alrelio.threesixty.user.address;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -113,6 +115,33 @@ public class AddressJobTest {
         assertTrue(editor.isFinishing() && search.isFinishing());
         list.resume();
         row(list.get(), "Flat 4B, Lake View Apartments, " + place + ", 560038");
+    }
+
+    /** Auto-detect near two places in turn: the device's geocoder gives the editor each one's area and pin code. */
+    @Test
+    public void autoDetectedAreaIsAddedAtEachPlace() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<AddressActivity> list = open(49);
+        String[][] places = {{"12.93,77.62", "Koramangala 4th Block, Bengaluru, Karnataka.", "560034"},
+                {"19.11,72.87", "Andheri East, Mumbai, Maharashtra.", "400069"}};
+        try {
+            for (String[] place : places) {
+                System.setProperty("stub.location", place[0]);
+                AppDriver.click(row(list.get(), "Add an address"));
+                list.pause();
+                SearchAreaActivity search = AppDriver.next(SearchAreaActivity.class);
+                AppDriver.click(search.findViewById(R.id.tvAutoDetect));
+                EditPlaceActivity editor = AppDriver.next(EditPlaceActivity.class);
+                assertTrue(AppDriver.texts(editor).containsAll(List.of(place[1], place[2])));
+                type(editor, R.id.etCompleteAddress, "Door " + place[2]);
+                AppDriver.click(editor.findViewById(R.id.btnAddPlace));
+                AppDriver.waitUntil("the added address", () -> stored("Address", "Door " + place[2]) != null);
+                assertEquals(List.of("49", place[1], place[2]), fields(stored("Address", "Door " + place[2]), "ConsumerID", "Landmark", "Zipcode"));
+                list.resume();
+            }
+        } finally {
+            System.clearProperty("stub.location");
+        }
     }
 
     @Test

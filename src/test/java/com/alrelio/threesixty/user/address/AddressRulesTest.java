@@ -44,7 +44,7 @@ public class AddressRulesTest {
         return shadowOf(search).getResultIntent().getParcelableExtra("ConsumerAddress");
     }
 
-    /** The first six digits of the place's text; the device's geocoder (empty here) only when there are none. */
+    /** The first six digits of the place's text; the device's geocoder's postal code only when there are none. */
     @Test
     public void pinCodeComesFromTheSixDigitsOfThePlaceText() {
         AppDriver.server();
@@ -52,9 +52,8 @@ public class AddressRulesTest {
         assertEquals(Integer.valueOf(560034), picked("koramangala", place, null).getZipcode());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertEquals(Integer.valueOf(560066), picked(null, null, "12.97,77.75").getZipcode());
-        // Colombo's pin code has five digits.
-        assertEquals(Integer.valueOf(0), picked(null, null, "6.934,79.843").getZipcode());
-        assertEquals("Unable to Track", AppDriver.lastToast());
+        // Colombo's pin code has five digits: the geocoder's "00100" loses its leading zeros.
+        assertEquals(Integer.valueOf(100), picked(null, null, "6.934,79.843").getZipcode());
     }
 
     private static EditPlaceActivity saved(String flow, String json, String address) {

@@ -7,7 +7,8 @@
  * relative to the working directory). It holds an array of places, each
  * {"placeId", "name", "address" (ending with its pin code), "country" (ISO code), "lat", "lng"}.
  * The device's location is the system property "stub.location" ("lat,lng"); without it the device
- * is at the first place of the file.
+ * is at the first place of the file. The stand-in for the device's geocoder (stubs/host) answers
+ * from the same places.
  */
 package com.google.android.gms.location.places;
 
@@ -26,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-final class PlacesData {
+public final class PlacesData {
 
     /** Play services gives at most five suggestions. */
     private static final int MAX_PREDICTIONS = 5;
@@ -109,9 +110,16 @@ final class PlacesData {
             String[] latLng = location.split(",");
             device = new LatLng(Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()));
         }
+        return nearest(device);
+    }
+
+    /**
+     * The place nearest the position, or null when the file has no places.
+     */
+    public static Place nearest(LatLng device) {
         Place nearest = null;
         double nearestDistance = Double.MAX_VALUE;
-        for (Place place : all) {
+        for (Place place : places()) {
             // Over a city's distances, degrees of longitude shrunk by the latitude's cosine are
             // close enough to order places by distance.
             double dLat = place.getLatLng().latitude - device.latitude;
