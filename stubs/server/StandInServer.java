@@ -2,7 +2,8 @@
 // https://api.example/api/v1/), which cannot be reached here. It answers every endpoint of
 // webservice/ApiService that the app calls, in the envelope {"success", "msg", "data"} that
 // webservice.model.AlrelioResponse reads, from an in-memory store seeded from data.json beside it
-// (StandInStore). Uploads go to /files/ on this server. It listens on the loopback address only.
+// (StandInStore). Uploads go to /files/ on this server; /icons/ serves the PNGs in icons/ beside
+// this file. It listens on the loopback address only.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -22,6 +23,7 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -176,6 +178,10 @@ public final class StandInServer {
             if (verbose) System.err.println(method + " " + path);
             if (path.startsWith("/files/")) {
                 file(exchange, method, path.substring("/files/".length()), body);
+                return;
+            }
+            if (path.matches("/icons/\\w+\\.png") && Files.isRegularFile(Path.of("stubs/server" + path))) {
+                send(exchange, 200, "image/png", Files.readAllBytes(Path.of("stubs/server" + path)));
                 return;
             }
             String page = path.startsWith("/pages/") ? store.pages.get(path.substring("/pages/".length())) : null;

@@ -50,7 +50,7 @@ public class AdvancedSearchJobTest {
         assertEquals("Gupta", ((EditText) results.findViewById(R.id.et_quick_search)).getText().toString());
         RecyclerView cards = results.findViewById(R.id.rv_filter_cards);
         waitUntil("the mode card", () -> cards.getChildCount() == 1);
-        assertEquals(List.of("Mode: Carry in"), texts(cards));
+        assertEquals(List.of("Mode: Carry in", "Remove"), texts(cards));
         assertFalse("the loading dialog is gone", ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
 
         click(cards.getChildAt(0).findViewById(R.id.img_btn_cancel));
