@@ -29,7 +29,7 @@ public class ExtraFiltersRecyclerViewAdapter extends RecyclerView.Adapter<ExtraF
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_card, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_card, parent, false);
         return new ViewHolder(itemView);
     }
 

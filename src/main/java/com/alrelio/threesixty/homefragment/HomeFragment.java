@@ -191,14 +191,15 @@ public class HomeFragment extends BaseFragment implements
     }
 
     /**
-     * Restarts from page 1: hides the empty message, requests the first page and drops loaded
-     * items; showRequests refills the list by appending.
+     * Restarts from page 1: hides the empty message, drops loaded items and requests the first
+     * page; showRequests refills the list by appending.
      */
     private void resetPagination() {
         tvNoDataAvailable.setVisibility(View.GONE);
         page = 1;
-        presenter.loadPage(page);
         consumerServiceRequests.clear();
+        appointmentsAdapter.notifyDataSetChanged();
+        presenter.loadPage(page);
     }
 
     /**

@@ -273,7 +273,7 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
     /**
      * Each placeholder is replaced by a picture with the same non-empty tag, and if several match,
      * the last one wins. Any match sets hasPictureMatch, and nothing here resets it. A null list
-     * changes nothing.
+     * matches nothing, and the placeholders are still shown.
      */
     public void setDevicePictures(List<DevicePicture> pictures) {
         if (pictures != null) {
@@ -287,16 +287,16 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
                     }
                 }
             }
-
-            // The adapter, layout manager and click listener are rebuilt on every call, including
-            // after each upload.
-            devicePictureAdapter = new DevicePictureAdapter(devicePictures, pictureAdapterHelper, picasso);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            rvDevicePictures.setItemAnimator(null);
-            rvDevicePictures.setLayoutManager(linearLayoutManager);
-            rvDevicePictures.setAdapter(devicePictureAdapter);
-            setupPictureClicks();
         }
+
+        // The adapter, layout manager and click listener are rebuilt on every call, including
+        // after each upload.
+        devicePictureAdapter = new DevicePictureAdapter(devicePictures, pictureAdapterHelper, picasso);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        rvDevicePictures.setItemAnimator(null);
+        rvDevicePictures.setLayoutManager(linearLayoutManager);
+        rvDevicePictures.setAdapter(devicePictureAdapter);
+        setupPictureClicks();
     }
 
     @OnClick(R.id.btnCompleteInspection)

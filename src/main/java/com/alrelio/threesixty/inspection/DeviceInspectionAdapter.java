@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.base.adapter.OnItemClickListener;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -23,6 +24,7 @@ public class DeviceInspectionAdapter extends RecyclerView.Adapter<DeviceInspecti
     private OnItemClickListener listener;
     private final List<String> items;
     private HashSet<String> selected;
+    private final HashMap<String, Boolean> answers = new HashMap<>();
 
     DeviceInspectionAdapter(List<String> items) {
         this.items = items;
@@ -41,15 +43,20 @@ public class DeviceInspectionAdapter extends RecyclerView.Adapter<DeviceInspecti
 
         final String item = items.get(position);
         holder.tvDeviceInspectionName.setText(item);
+        // A reused holder shows this item's own answer, or none.
+        holder.tvYes.setSelected(Boolean.TRUE.equals(answers.get(item)));
+        holder.tvNo.setSelected(Boolean.FALSE.equals(answers.get(item)));
         // Yes and No exclude each other on this holder. Tapping either one marks the item
         // answered.
         holder.tvYes.setOnClickListener(v -> {
+            answers.put(item, true);
             holder.tvYes.setSelected(true);
             holder.tvNo.setSelected(false);
             notifyItemSelected(v, item);
         });
 
         holder.tvNo.setOnClickListener(v -> {
+            answers.put(item, false);
             holder.tvNo.setSelected(true);
             holder.tvYes.setSelected(false);
             notifyItemSelected(v, item);

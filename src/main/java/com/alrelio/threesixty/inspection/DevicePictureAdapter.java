@@ -64,6 +64,8 @@ public class DevicePictureAdapter extends RecyclerView.Adapter<DevicePictureAdap
             holder.rlDoc.setClickable(false);
             loadImage(picture.getFilePath(), holder, clickListener);
         } else {
+            // A load still pending for the holder's previous picture must not call back here.
+            picasso.cancelRequest(holder.ivDoc);
             holder.ivDoc.setVisibility(View.GONE);
             holder.rlAddDoc.setVisibility(View.VISIBLE);
             holder.rlDoc.setClickable(true);

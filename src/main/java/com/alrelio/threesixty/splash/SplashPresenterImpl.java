@@ -56,10 +56,10 @@ public class SplashPresenterImpl extends SplashContract.SplashPresenter {
     }
 
     private void handleUserConfig(HashMap<String, Object> response) {
-        // A null payload shows an error and does not route, so the screen stays until another
-        // reply arrives.
+        // A null payload shows an error and still routes, as a failure does.
         if (response == null) {
             view.showMessage(context.getString(R.string.something_went_wrong), true);
+            routeIfReady();
         } else {
             UserConfig.saveUserConfig(response, view.getDataManager());
             routeIfReady();

@@ -402,7 +402,7 @@ public class ViewRequestActivity extends BaseActivity
      */
     @Override
     public void onBackPressed() {
-        if (source.equalsIgnoreCase("CompleteRequestActivity")) {
+        if ("CompleteRequestActivity".equalsIgnoreCase(source)) {
             Intent intent = HomeActivity.newIntent(context);
             intent.putExtra("ConsumerServiceRequest", serviceRequest);
             startActivity(intent);

@@ -66,11 +66,11 @@ public class AddDeviceJobTest {
         AppDriver.waitUntil("the new device in the products", () -> AppDriver.withText(shown, "Kestrel K5") != null);
     }
 
-    /** Which of the IMEIs the details screen's check, isValidIMEI(value, false), accepts for a product with this config. */
+    /** Which of the IMEIs the details screen's check, isValidIMEI(value, true), accepts for a product with this config. */
     private static String accepted(ProductConfig config, String... imeis) {
         ConsumerProduct device = new ConsumerProduct();
         device.setProduct(new Product(101, "Nimbus One", config));
-        return Arrays.stream(imeis).filter(imei -> device.isValidIMEI(imei, false)).collect(Collectors.joining(" "));
+        return Arrays.stream(imeis).filter(imei -> device.isValidIMEI(imei, true)).collect(Collectors.joining(" "));
     }
 
     @Test

@@ -54,6 +54,7 @@ public class ImageScreensJobTest {
         AppDriver.click(detail.findViewById(R.id.rlReceiveAndInspectDevice));
         DeviceInspectionActivity inspection = AppDriver.next(DeviceInspectionActivity.class);
         RecyclerView tiles = inspection.findViewById(R.id.rvDevicePictures);
+        AppDriver.waitUntilTimed("the picture tiles", () -> tiles.getChildCount() > 1);
         AppDriver.click(tiles.getChildAt(1).findViewById(R.id.rlDoc));
 
         ImageUtilityActivity picker = AppDriver.next(ImageUtilityActivity.class);

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,12 @@ public class ProfileTabJobTest {
         numbers.performItemClick(numbers.getAdapter().getView(1, null, numbers), 1, 1);
         Intent call = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:8047103600", call.getAction() + " " + call.getDataString());
+
+        // Without an e-mail app on the device, "Write to us" opens nothing and the screen stays.
+        app.checkActivities(true);
+        AppDriver.click(connect.getChildAt(1));
+        assertNull(app.getNextStartedActivity());
+        assertFalse(home.isFinishing());
     }
 
     /** Logout clears the server's push token, the session and Hawk (other settings stay); the app starts again at Login. */
@@ -85,7 +92,8 @@ public class ProfileTabJobTest {
                 return !pushTokens.containsKey(device);
             }
         });
-        AppDriver.next(SplashActivity.class);
+        // The splash starts a fresh task, so Back cannot return to a signed-in screen.
+        assertTrue((AppDriver.next(SplashActivity.class).getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         AppDriver.next(LoginActivity.class);
     }
 }

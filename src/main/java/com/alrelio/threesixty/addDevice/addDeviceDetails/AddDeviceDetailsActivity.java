@@ -324,14 +324,14 @@ public class AddDeviceDetailsActivity extends BaseActivity implements AddDeviceD
     @OnClick({R.id.btnUpdate, R.id.tvSkip})
     public void updateDetails() {
 
-        // Check valid IMEIs.
-        if (!consumerProduct.isValidIMEI(etProductUniqueId.getText().toString().trim(), false)) {
+        // Check valid IMEIs. Both fields may be left empty.
+        if (!consumerProduct.isValidIMEI(etProductUniqueId.getText().toString().trim(), true)) {
             showMessage(getString(R.string.imei_notValid) + " 1", true);
             etProductUniqueId.requestFocus();
             return;
         }
 
-        if(!consumerProduct.isValidIMEI(etProductAlternateKey.getText().toString().trim(), false)) {
+        if(!consumerProduct.isValidIMEI(etProductAlternateKey.getText().toString().trim(), true)) {
             showMessage(getString(R.string.imei_notValid) + " 2", true);
             etProductAlternateKey.requestFocus();
             return;

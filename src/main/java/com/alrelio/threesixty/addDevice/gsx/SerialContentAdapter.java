@@ -48,6 +48,10 @@ public class SerialContentAdapter extends RecyclerView.Adapter<SerialContentAdap
         // A null or empty image value skips the Picasso load entirely.
         if (null != content.getImage() && !content.getImage().isEmpty()) {
             picasso.load(content.getImage()).into(holder.ivHelpContent);
+        } else {
+            // A reused row drops the previous entry's picture, and any load still pending for it.
+            picasso.cancelRequest(holder.ivHelpContent);
+            holder.ivHelpContent.setImageDrawable(null);
         }
     }
 

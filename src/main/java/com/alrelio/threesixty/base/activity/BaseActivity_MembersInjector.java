@@ -17,6 +17,18 @@ public final class BaseActivity_MembersInjector implements dagger.MembersInjecto
   private javax.inject.Provider<Context> contextProvider;
   private javax.inject.Provider<Context> appContextProvider;
 
+  public BaseActivity_MembersInjector(javax.inject.Provider<Dialog> loadingDialogProvider,
+      javax.inject.Provider<BottomSheetLayout> bottomSheetProvider,
+      javax.inject.Provider<PrefsFileStore> dataManagerProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Context> appContextProvider) {
+    this.loadingDialogProvider = loadingDialogProvider;
+    this.bottomSheetProvider = bottomSheetProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.contextProvider = contextProvider;
+    this.appContextProvider = appContextProvider;
+  }
+
   @Override
   public void injectMembers(BaseActivity instance) {
     // Fails fast instead of assigning into a missing activity.

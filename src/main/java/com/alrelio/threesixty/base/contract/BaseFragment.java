@@ -132,6 +132,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.context = context;
 
         if(context instanceof FragmentListener) {
             listener = (FragmentListener) context;

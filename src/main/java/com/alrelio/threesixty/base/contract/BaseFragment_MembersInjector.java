@@ -18,6 +18,18 @@ import javax.inject.Provider;
 public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment>
 {
 
+    public BaseFragment_MembersInjector(Provider<Context> contextProvider,
+            Provider<Activity> activityProvider,
+            Provider<Dialog> dialogProvider,
+            Provider<BottomSheetLayout> bottomSheetProvider,
+            Provider<PrefsFileStore> dataManagerProvider) {
+        this.contextProvider = contextProvider;
+        this.activityProvider = activityProvider;
+        this.dialogProvider = dialogProvider;
+        this.bottomSheetProvider = bottomSheetProvider;
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
     /**
      * A null instance throws before any provider is queried.
      */

@@ -169,8 +169,8 @@ public class WebViewActivity extends BaseActivity implements MvpView {
 
       tvTitle.setGravity(Gravity.NO_GRAVITY);
       tvTitle.setPadding(0, (int) getResources().getDimension(R.dimen.toolbar_button_padding),
-          AppUtils.dpToPx(getResources().getDimension(R.dimen._48dp), context),
-          AppUtils.dpToPx(getResources().getDimension(R.dimen._5dp), context));
+          (int) getResources().getDimension(R.dimen._48dp),
+          (int) getResources().getDimension(R.dimen._5dp));
       tvTitle.setTextSize(15f);
 
       // The cast is guarded because the params type depends on the parent; with any other type the

@@ -154,7 +154,7 @@ data class ConsumerProduct(
     fun isValidIMEI(imei: String?, canAllowEmpty: Boolean): Boolean {
         // A null IMEI is never valid.
         if (imei == null) return false
-        if (imei.isEmpty()) return canAllowEmpty.not()
+        if (imei.isEmpty()) return canAllowEmpty
         // Own config first, then the product's config
         val startWith = productConfig?.IMEIShouldStartWith ?: product?.productConfig?.IMEIShouldStartWith?: ""
         // The IMEI must pass both the prefix check and the length check.
@@ -163,7 +163,7 @@ data class ConsumerProduct(
 
     private fun isValidIMEILength(imei: String?, canAllowEmpty: Boolean): Boolean {
         if (imei == null) return false
-        if (imei.isEmpty()) return canAllowEmpty.not()
+        if (imei.isEmpty()) return canAllowEmpty
         // Lengths come from this record's config first, then the product's config, then a default
         // of 15 or 16. With the default, a 14-digit value fails and a 15-digit value passes.
         val validIMEILengths =

@@ -2,6 +2,7 @@ package com.alrelio.threesixty.user.about;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import com.alrelio.threesixty.data.models.AboutUsInfoItem;
 import com.alrelio.threesixty.data.models.Config;
 import com.alrelio.threesixty.user.about.adapter.AboutAlrelioIconsAdapter;
 import com.alrelio.threesixty.user.about.adapter.AboutAlrelioItemAdapter;
+import com.alrelio.threesixty.util.FallbackPair;
 import com.alrelio.threesixty.util.PermissionUtils;
 import com.squareup.picasso.Picasso;
 
@@ -199,7 +201,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
     public void onItemClick(View view, Object object) {
         AboutUsInfoItem item = (AboutUsInfoItem) object;
 
-        switch (item.getType()) {
+        switch (FallbackPair.of(item.getType(), "").get()) {
             case phoneType:
                 // A null or empty list does nothing. One entry dials directly, and more than one
                 // opens a chooser sheet.
@@ -333,7 +335,11 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
     private void sendEmail(String email) {
         // ACTION_SENDTO with a mailto: URI limits the handlers to email apps.
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
-        context.startActivity(emailIntent);
+        try {
+            context.startActivity(emailIntent);
+        } catch (ActivityNotFoundException ex) {
+            Logger.d("No email app", ex);
+        }
     }
 
 

@@ -117,9 +117,9 @@ public class ProfileFragmentSettings extends BaseFragment
 
   public void logoutAndOpenSplash() {
     Intent intent = new Intent(context, SplashActivity.class);
-    // CLEAR_TOP removes activities above an existing SplashActivity in its task. The finish()
-    // below also removes this activity.
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+    // CLEAR_TASK removes every activity of the signed-in session, so Back cannot return to one.
+    // The finish() below also removes this activity.
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(intent);
     getActivity().finish();
   }

@@ -48,7 +48,10 @@ public class UserDevicesActivity extends MvpActivity {
         setContentView(R.layout.activity_user_devices);
 
         showAlertDialog(getString(R.string.consumer_products), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
-        buildComponent();
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            buildComponent();
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.alrelio.threesixty.user.address;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alrelio.threesixty.AppDriver;
 import com.alrelio.threesixty.data.models.ConsumerAddress;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,6 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressRulesTest {
+
+    private static final String KORAMANGALA = "Koramangala, 80 Feet Road, Koramangala 4th Block, Bengaluru, Karnataka 560034, India";
 
     @After
     public void deviceBackHome() {
@@ -48,12 +52,27 @@ public class AddressRulesTest {
     @Test
     public void pinCodeComesFromTheSixDigitsOfThePlaceText() {
         AppDriver.server();
-        String place = "Koramangala, 80 Feet Road, Koramangala 4th Block, Bengaluru, Karnataka 560034, India";
-        assertEquals(Integer.valueOf(560034), picked("koramangala", place, null).getZipcode());
+        assertEquals(Integer.valueOf(560034), picked("koramangala", KORAMANGALA, null).getZipcode());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertEquals(Integer.valueOf(560066), picked(null, null, "12.97,77.75").getZipcode());
         // Colombo's pin code has five digits: the geocoder's "00100" loses its leading zeros.
         assertEquals(Integer.valueOf(100), picked(null, null, "6.934,79.843").getZipcode());
+    }
+
+    /** Back from the editor, a second pick in the same search whose place text has no pin code takes the geocoder's. */
+    @Test
+    public void secondPickInTheSameSearchTakesItsOwnPinCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<AddressActivity> list = AddressJobTest.open(AddressJobTest.CONSUMER);
+        AppDriver.click(AddressJobTest.row(list.get(), "Add an address"));
+        list.pause();
+        SearchAreaActivity search = AppDriver.next(SearchAreaActivity.class);
+        AppDriver.click(AddressJobTest.suggestion(search, "koramangala", KORAMANGALA));
+        AppDriver.next(EditPlaceActivity.class).finish();
+        System.setProperty("stub.location", "6.934,79.843");
+        AppDriver.click(search.findViewById(R.id.tvAutoDetect));
+        EditPlaceActivity editor = AppDriver.next(EditPlaceActivity.class);
+        assertEquals("100", ((TextView) editor.findViewById(R.id.etPinCode)).getText().toString());
     }
 
     private static EditPlaceActivity saved(String flow, String json, String address) {

@@ -9,6 +9,7 @@ import com.oneplus.threesixty.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -32,5 +33,13 @@ public class UserDevicesJobTest {
         AppDriver.waitUntil("the whole list", () -> added.getVisibility() == View.VISIBLE);
         AppDriver.clickText(inService, "Nimbus One");
         AppDriver.next(ViewRequestActivity.class);
+    }
+
+    /** Turning the device recreates the screen with its one list of products. */
+    @Test
+    public void recreatedScreenKeepsOneList() {
+        UserDevicesActivity devices = AppDriver.openProducts(AppDriver.loginToHome(), "9591335060");
+        UserDevicesActivity turned = Robolectric.buildActivity(UserDevicesActivity.class, devices.getIntent()).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserDevicesFragment).count());
     }
 }

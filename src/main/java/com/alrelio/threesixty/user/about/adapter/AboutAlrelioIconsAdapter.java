@@ -115,6 +115,10 @@ public class AboutAlrelioIconsAdapter extends RecyclerView.Adapter<AboutAlrelioI
 
                     }
                 });
+            } else {
+                // A reused row drops the previous item's icon, and any load still pending for it.
+                picasso.cancelRequest(ivIcon);
+                ivIcon.setImageDrawable(null);
             }
         }
 

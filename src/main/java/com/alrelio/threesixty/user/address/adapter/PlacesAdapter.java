@@ -67,6 +67,8 @@ public class PlacesAdapter extends RecyclerView.Adapter {
         // A null type skips the switch, so the tag text and colour are whatever the view already
         // held.
         if (addressType != null) {
+            // A reused row shows the edit icon again unless the type below hides it.
+            holder.ivEdit.setVisibility(View.VISIBLE);
             switch (addressType) {
                 case "Home":
                     holder.tvPlaceTag.setText(context.getString(R.string.add_home_address));

@@ -246,9 +246,9 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
     }
 
     private void loadSavedAddresses() {
-        loader.show();
-        // With no product, nothing is fetched.
+        // With no product, nothing is fetched and no loader is shown.
         if (product != null) {
+            loader.show();
             presenter.fetchLocations("" + product.getConsumerID());
         }
     }
@@ -445,6 +445,10 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
                     resolveAddressFromGeocoder();
                     buffer.release();
                     showLoading();
+                    // Without a geocoder answer the user has been told, and nothing is picked.
+                    if (addresses == null || addresses.isEmpty()) {
+                        return;
+                    }
                     // Builds the address from the areaName, coordinates and pinCode set above, so
                     // it must come after them.
                     buildAddressFromLocation();
@@ -461,8 +465,9 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
         selectedAddress.setLandmark(areaName);
         selectedAddress.setLng(String.valueOf(longitude));
         selectedAddress.setLat(String.valueOf(latitude));
-        // Leading zeros are lost in the conversion: "012345" is stored as 12345.
-        if (!pinCode.isEmpty()) {
+        // Leading zeros are lost in the conversion: "012345" is stored as 12345. A code that is not
+        // all digits, such as "SW1A 1AA", is stored as 0.
+        if (!pinCode.isEmpty() && TextUtils.isDigitsOnly(pinCode)) {
             selectedAddress.setZipcode(Integer.valueOf(pinCode));
         } else {
             selectedAddress.setZipcode(0);
@@ -471,8 +476,8 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
 
     private void extractPinCodeFromPlace(PlaceLikelihoodBuffer buffer) {
         String pl = buffer.get(0).getPlace().getAddress().toString();
-        // When the text is non-empty but holds no six-digit run, pinCode keeps its previous value.
-        // Only empty text clears it.
+        // Text without a six-digit run, or empty text, clears it, so the geocoder's postal code is
+        // used.
         if (!TextUtils.isEmpty(pl)) {
             Matcher matcher = pincodePattern.matcher(pl);
             if (matcher.find()) {
@@ -480,7 +485,6 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
                 Logger.e("regex tester : " + pinCode, new Object[0]);
                 return;
             }
-            return;
         }
         pinCode = "";
     }
@@ -514,6 +518,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
             return;
         }
         showLoading();
+        showMessage("Unable to Track", true);
     }
 
     // Falls back to the geocoder's postal code when no pin code is known yet.
@@ -534,11 +539,13 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
             Logger.i(new com.google.gson.Gson().toJson(addresses));
         } catch (IOException exception) {
             exception.printStackTrace();
-            // Tries counts 2 through 11 at most. After the last failure, addresses keeps whatever
-            // it held before this lookup.
+            // Tries counts 2 through 11 at most. After the last failure, addresses is null, so no
+            // earlier lookup's answer is used.
             int i = lineIndex + 1;
             if (i < 12) {
                 fetchAddressesForLine(i);
+            } else {
+                addresses = null;
             }
         }
     }
@@ -556,14 +563,20 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
     private void searchPlaces(CharSequence chartSequence) {
         // When not connected, no search runs and only a log line is written.
         if (googleApiClient.isConnected()) {
-            Observable.fromCallable(createAutocompleteTask(chartSequence)).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(schedulerProvider.provideUiScheduler()).observeOn(schedulerProvider.provideIoScheduler()).subscribe(status -> {
+            // Each query fills its own list, and only the answer to the text still in the field is
+            // shown.
+            String query = chartSequence.toString();
+            ArrayList<PlaceSuggestion> found = new ArrayList<>();
+            Observable.fromCallable(createAutocompleteTask(query, found)).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(schedulerProvider.provideUiScheduler()).observeOn(schedulerProvider.provideIoScheduler()).subscribe(status -> {
                 if (!status.isSuccess()) {
                     Toast.makeText(context, "Error contacting API: " + status.toString(), Toast.LENGTH_SHORT).show();
                     Logger.d(status.toString(), new Object[0]);
                     return;
                 }
-                // suggestions is replaced inside the autocomplete task, so this reads the list
-                // built for this query.
+                if (!query.equals(etSearchView.getText().toString())) {
+                    return;
+                }
+                suggestions = found;
                 searchAdapter.setPlaces(suggestions);
                 if (suggestions.size() > 0) {
                     rvSuggestions.setVisibility(View.VISIBLE);
@@ -581,12 +594,14 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
     @Override
     public void onPlaceClick(String placeId, String fullText, int position) {
         hideLoading();
-        // Takes the pin code from the suggestion text first. If there is no match, pinCode keeps
-        // its previous value.
+        // Takes the pin code from the suggestion text first. If there is no match, pinCode is
+        // cleared, so the geocoder's postal code is used.
         Matcher matcher = pincodePattern.matcher(fullText);
         if (matcher.find()) {
             pinCode = matcher.group(1);
             Logger.e("regex tester : " + pinCode, new Object[0]);
+        } else {
+            pinCode = "";
         }
         try {
             Places.GeoDataApi.getPlaceById(googleApiClient, placeId).setResultCallback((ResultCallback<com.google.android.gms.location.places.PlaceBuffer>) result -> {
@@ -604,9 +619,13 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
                         }
                         applyPostalCode();
                     }
-                    // Runs only when the place lookup succeeds. On failure, the address is built
-                    // from the previous areaName and coordinates.
+                    // Runs only when the place lookup succeeds. On failure, nothing is picked.
                     areaName = fullText;
+                } else {
+                    showLoading();
+                    result.release();
+                    showMessage(getString(R.string.something_went_wrong), true);
+                    return;
                 }
                 result.release();
                 buildAddressFromLocation();
@@ -660,7 +679,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
         return new AutocompleteFilter.Builder().setTypeFilter(1005).setCountry("IN").build();
     }
 
-    private Callable<Status> createAutocompleteTask(CharSequence query) {
+    private Callable<Status> createAutocompleteTask(CharSequence query, ArrayList<PlaceSuggestion> found) {
         return () -> {
             Logger.e("Starting autocomplete query for: " + query, new Object[0]);
             AutocompleteFilter autocompleteFilter = createAutocompleteFilter();
@@ -669,12 +688,11 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
             Status status = results.getStatus();
             if (status.isSuccess()) {
                 Iterator<com.google.android.gms.location.places.AutocompletePrediction> iterator = results.iterator();
-                // suggestions is replaced only on success. A failed status leaves the previous
-                // suggestions in place.
-                suggestions = new ArrayList<>(results.getCount());
+                // found is filled only on success. A failed status leaves the shown suggestions in
+                // place.
                 while (iterator.hasNext()) {
                     com.google.android.gms.location.places.AutocompletePrediction prediction = iterator.next();
-                    suggestions.add(new PlaceSuggestion(prediction.getFullText(null).toString(), prediction.getPlaceId()));
+                    found.add(new PlaceSuggestion(prediction.getFullText(null).toString(), prediction.getPlaceId()));
                 }
                 results.release();
             }

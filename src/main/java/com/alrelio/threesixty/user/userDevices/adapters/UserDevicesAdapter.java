@@ -109,6 +109,7 @@ public class UserDevicesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // the product name shows.
                 if (!TextUtils.isEmpty(product.getTagName())) {
                     tvDeviceTag.setText(product.getTagName());
+                    tvDeviceTag.setVisibility(View.VISIBLE);
                     if (product.getBrand() != null
                             && product.getBrand().getBrandName() != null
                             && !product.getBrand().getBrandName().equalsIgnoreCase("10.or"))
@@ -120,9 +121,11 @@ public class UserDevicesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     tvDeviceDetails.setVisibility(View.VISIBLE);
                 } else {
                     // Without a tag, the product name takes the headline slot. An empty name hides
-                    // that view, and this branch never sets it visible again.
+                    // that view.
                     if (TextUtils.isEmpty(product.getConsumerProductName()))
                         tvDeviceTag.setVisibility(View.GONE);
+                    else
+                        tvDeviceTag.setVisibility(View.VISIBLE);
 
                     tvDeviceTag.setText(product.getConsumerProductName());
                     // The brand alone fills the details line and is hidden under the same brand
