@@ -99,7 +99,7 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
         setContentView(R.layout.activity_advanced_search_activity);
         readIntentExtras();
         initComponent();
-        showAlertDialog(getString(R.string.search_options), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back_cross);
+        setupToolbar(getString(R.string.search_options), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back_cross);
     }
 
     private void readIntentExtras() {

@@ -60,7 +60,7 @@ public class CreateNewConsumerActivity extends BaseActivity
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_create_new_consumer);
-    showAlertDialog(
+    setupToolbar(
         getString(R.string.consumer_details),
         R.color.toolbar_text,
         R.color.toolbar,

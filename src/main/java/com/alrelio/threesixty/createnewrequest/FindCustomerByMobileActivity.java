@@ -40,7 +40,7 @@ public class FindCustomerByMobileActivity extends BaseActivity
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_find_customer_by_mobile);
-    showAlertDialog("Create New Request", R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
+    setupToolbar("Create New Request", R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
   }
 
   @OnClick(R.id.btn_next) void onNextClicked() {
@@ -53,7 +53,7 @@ public class FindCustomerByMobileActivity extends BaseActivity
   }
 
   @Override public void hideLoading() {
-    hideLoading2();
+    hideLoadingDialog();
   }
 
   @Override public void showMessage(String message, boolean isError) {

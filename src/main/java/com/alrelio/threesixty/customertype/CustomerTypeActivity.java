@@ -123,7 +123,7 @@ public class CustomerTypeActivity extends BaseActivity implements CustomerTypeCo
     }
 
     public void setupToolbar() {
-        showAlertDialog("Customer Type", R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
+        setupToolbar("Customer Type", R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class CustomerTypeActivity extends BaseActivity implements CustomerTypeCo
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class FilteredRequestResultActivity extends BaseActivity implements Pagin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filtered_request_result);
-        showAlertDialog(getString(R.string.quick_search), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back_cross);
+        setupToolbar(getString(R.string.quick_search), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back_cross);
         // Extras must be read before initComponent, which shows the dates and filters taken from
         // them.
         readIntentExtras();

@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment implements
     }
 
     @Override
-    protected MvpView getPresenter() {
+    protected MvpView getMvpView() {
         return this;
     }
 
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment implements
 
     @OnClick(R.id.rl_pending_action)
     void showComingSoonBottomSheet() {
-        showSnackbar(getString(R.string.coming_soon), false, "", () -> { });
+        showDialog(getString(R.string.coming_soon), false, "", () -> { });
     }
 
     @Override

@@ -102,7 +102,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
   }
 
   public void initComponent() {
-    showAlertDialog(
+    setupToolbar(
         getString(R.string.initiate_diagnosis),
         R.color.toolbar_text,
         R.color.toolbar,
@@ -286,7 +286,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
   }
 
   @Override public void showLoading() {
-    hideLoading2();
+    hideLoadingDialog();
   }
 
   @Override public void showMessage(String msg, boolean isError) {

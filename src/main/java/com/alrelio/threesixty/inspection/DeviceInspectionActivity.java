@@ -143,7 +143,7 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
      * The button starts hidden, and only updateCompleteButton shows it again.
      */
     public void initComponent() {
-        showAlertDialog("Device Inspection", R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
+        setupToolbar("Device Inspection", R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
 
         btnCompleteInspection.setVisibility(View.GONE);
 

@@ -85,7 +85,7 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
 
     public void initComponent() {
 
-        showAlertDialog("Select Issues", R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
+        setupToolbar("Select Issues", R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
 
         // Issues load only when both IDs are present. The null checks guard the unboxing into
         // loadIssues' int parameters.
@@ -280,7 +280,7 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
         rlLoader.setVisibility(View.GONE);
         rlIssues.setVisibility(View.VISIBLE);
 
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     /**

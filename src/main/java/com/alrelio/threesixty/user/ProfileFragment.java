@@ -59,7 +59,7 @@ public class ProfileFragment extends BaseFragment {
      * No presenter backs this screen, so this always returns null.
      */
     @Override
-    protected MvpView getPresenter() {
+    protected MvpView getMvpView() {
 
         return null;
     }

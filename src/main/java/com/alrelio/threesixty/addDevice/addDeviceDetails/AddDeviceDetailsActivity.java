@@ -212,7 +212,7 @@ public class AddDeviceDetailsActivity extends BaseActivity implements AddDeviceD
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @Override

@@ -100,7 +100,7 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
     }
 
     @Override
-    protected MvpView getPresenter() {
+    protected MvpView getMvpView() {
         return this;
     }
 
@@ -142,7 +142,7 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
     }
 
     public void initViews() {
-        showAlert(HtmlUtils.replacePlaceholder(getString(R.string.unique_number), uniqueIdType),
+        setupToolbar(HtmlUtils.replacePlaceholder(getString(R.string.unique_number), uniqueIdType),
                 R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
         addSerialTextWatcher();
         tvToolbarTitle.setText(uniqueIdType + " Number");
@@ -194,7 +194,7 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
         // Also hides the inline spinner started by checkSerialNumber, not just the progress
         // dialog.
         ivLoading.setVisibility(View.GONE);
-        hideLoading3();
+        hideLoadingDialog();
     }
 
     @Override

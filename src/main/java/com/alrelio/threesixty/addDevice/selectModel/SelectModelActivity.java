@@ -204,7 +204,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
     @Override
     public void showLoading() {
         llLoading.setVisibility(View.GONE);
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class SelectSubCategoryActivity extends BaseActivity implements SelectSub
     public void initComponent() {
         showIncorrectPasswordError();
 
-        showAlertDialog(getString(R.string.select_subcategory), R.color.toolbar_text, R.color.toolbar, (isPushed) ? R.drawable.ic_back : R.drawable.ic_back_cross);
+        setupToolbar(getString(R.string.select_subcategory), R.color.toolbar_text, R.color.toolbar, (isPushed) ? R.drawable.ic_back : R.drawable.ic_back_cross);
 
 
         presenter.loadSubCategories();

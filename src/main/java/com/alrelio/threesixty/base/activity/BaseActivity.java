@@ -83,7 +83,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         // With a null parent, the layout params declared on the root in XML are not applied.
         rootLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.base_layout, null, false);
         setContentView(rootLayout);
-        onJobClick(layoutResID);
+        inflateContent(layoutResID);
         ButterKnife.bind(this);
         // The activity component must exist before buildComponent reads it.
         initComponent();
@@ -117,10 +117,10 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
      * The container stub takes the subclass layout id. After inflate() the stub leaves the
      * hierarchy and cannot be found by id again, so this works once per rootLayout.
      */
-    private void onJobClick(int layoutResID) {
-        ViewStub p = (ViewStub) rootLayout.findViewById(R.id.container);
-        p.setLayoutResource(layoutResID);
-        p.inflate();
+    private void inflateContent(int layoutResID) {
+        ViewStub stub = (ViewStub) rootLayout.findViewById(R.id.container);
+        stub.setLayoutResource(layoutResID);
+        stub.inflate();
     }
 
     /**
@@ -135,7 +135,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     }
 
     @Override
-    public ActivityComponent getBaseActivity() {
+    public ActivityComponent getActivityComponent() {
         return activityComponent;
     }
 
@@ -146,10 +146,10 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     @Override
     protected void onResume() {
         super.onResume();
-        onCreateFailed();
+        registerNetworkReceiver();
     }
 
-    private void onCreateFailed() {
+    private void registerNetworkReceiver() {
         networkReceiver = new NetworkReceiver();
         networkReceiver.setListener(this);
         IntentFilter intentFilter = new IntentFilter();
@@ -165,8 +165,8 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         unregisterReceiver(networkReceiver);
     }
 
-    protected void showDialog(CharSequence message, boolean okButtonTriggers, String buttonText, Runnable runnable) {
-        AppUtils.showBottomSheetMessage(bottomSheet, context, message, okButtonTriggers, buttonText, runnable);
+    protected void showDialog(CharSequence message, boolean normalLayout, String buttonText, Runnable runnable) {
+        AppUtils.showBottomSheetMessage(bottomSheet, context, message, normalLayout, buttonText, runnable);
     }
 
     @Override
@@ -220,18 +220,18 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     /**
      * Does nothing when the dialog was never injected or is not showing.
      */
-    public void hideLoading2() {
+    public void hideLoadingDialog() {
         if(loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
-    protected void showAlertDialog(String alertMessage, int titleResId, int posResId, int negResId) {
-        AppUtils.setupToolbar(this, alertMessage, titleResId, posResId, negResId);
+    protected void setupToolbar(String title, int textColorResId, int bgColorResId, int iconResId) {
+        AppUtils.setupToolbar(this, title, textColorResId, bgColorResId, iconResId);
     }
 
-    public void showToast(final CharSequence text, final int time, boolean centered) {
-        AppUtils.showToast(context, text, time, centered);
+    public void showToast(final CharSequence text, final int time, boolean error) {
+        AppUtils.showToast(context, text, time, error);
     }
 
     ///////////////////////////////* Logic methods *////////////////////////////////
@@ -252,7 +252,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         return AppUtils.isNetworkAvailable(context);
     }
 
-    private void showIncorrectPasswordError() {
+    private void showOfflineMessage() {
         AppUtils.showOfflineMessage(bottomSheet, this);
     }
 
@@ -263,7 +263,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     @Override
     public void onNetworkChanged() {
         if(!skipNetworkCheck){
-            showIncorrectPasswordError();
+            showOfflineMessage();
         }
 
     }

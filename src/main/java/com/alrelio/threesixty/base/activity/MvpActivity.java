@@ -7,11 +7,11 @@ import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.base.contract.BaseFragment;
 
 /**
- * Remembers the most recently attached BaseFragment as presenter.
+ * Remembers the most recently attached BaseFragment as attachedFragment.
  */
 public abstract class MvpActivity extends BaseActivity implements BaseFragment.AttachListener, BaseFragment.FragmentListener {
 
-    private BaseFragment presenter;
+    private BaseFragment attachedFragment;
     protected boolean exitToRightAnimation = false;
 
     protected abstract int getContainerId();
@@ -36,7 +36,7 @@ public abstract class MvpActivity extends BaseActivity implements BaseFragment.A
                 overridePendingTransition(R.anim.stay, R.anim.slide_down_bottom);
             }
         } else {
-            if(presenter != null && !presenter.isRetainable()) {
+            if(attachedFragment != null && !attachedFragment.isRetainable()) {
                 super.onBackPressed();
             } else {
                 super.onBackPressed();
@@ -46,7 +46,7 @@ public abstract class MvpActivity extends BaseActivity implements BaseFragment.A
 
     @Override
     public void onFragmentAttached(BaseFragment fragment) {
-        presenter = fragment;
+        attachedFragment = fragment;
     }
 
     @Override

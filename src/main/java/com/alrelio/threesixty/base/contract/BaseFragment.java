@@ -53,14 +53,14 @@ public abstract class BaseFragment extends Fragment
     private ContractHost contract;
 
     public interface ContractHost {
-        ActivityComponent getBaseActivity();
+        ActivityComponent getActivityComponent();
     }
 
     protected abstract void inject(ActivityInjector activityInjector);
 
     public abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
-    protected abstract MvpView getPresenter();
+    protected abstract MvpView getMvpView();
 
     /**
      * contract is set in onAttach, which runs first. Injection happens before ButterKnife binds
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView(inflater, container, savedInstanceState);
         if (contract != null) {
-            initComponent(contract.getBaseActivity());
+            initComponent(contract.getActivityComponent());
         }
         ButterKnife.bind(this, view);
         return view;
@@ -83,7 +83,7 @@ public abstract class BaseFragment extends Fragment
     protected void initComponent(ActivityComponent activityComponent) {
         inject(ActivityComponentImpl.builder()
                 .activityComponent(activityComponent)
-                .presenterModule(new PresenterModule(getPresenter()))
+                .presenterModule(new PresenterModule(getMvpView()))
                 .build());
     }
 
@@ -116,7 +116,7 @@ public abstract class BaseFragment extends Fragment
     /**
      * Dismisses only while the dialog is showing and getActivity() is non-null and not finishing.
      */
-    protected void hideLoading3() {
+    protected void hideLoadingDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 progressDialog.dismiss();
@@ -165,18 +165,18 @@ public abstract class BaseFragment extends Fragment
 
     }
 
-    protected void showSnackbar(CharSequence message, boolean enableNudge, String actionText, Runnable action)
+    protected void showDialog(CharSequence message, boolean normalLayout, String actionText, Runnable action)
     {
-        AppUtils.showBottomSheetMessage(bottomSheet, context, message, enableNudge, actionText, action);
+        AppUtils.showBottomSheetMessage(bottomSheet, context, message, normalLayout, actionText, action);
     }
 
-    protected void showAlert(String title, int leftImageResId, int rightImageResId, int rightText)
+    protected void setupToolbar(String title, int textColorResId, int bgColorResId, int iconResId)
     {
-        AppUtils.setupToolbar((BaseActivity) getActivity(), title, leftImageResId, rightImageResId, rightText);
+        AppUtils.setupToolbar((BaseActivity) getActivity(), title, textColorResId, bgColorResId, iconResId);
     }
 
     @SuppressLint("MissingPermission")
-    private void setupBottomSheet() {
+    private void showOfflineMessage() {
 
         if (getActivity()!= null) {
             AppUtils.showOfflineMessage(bottomSheet,getActivity());
@@ -211,13 +211,13 @@ public abstract class BaseFragment extends Fragment
     }
 
     /**
-     * setupBottomSheet runs after super.onResume().
+     * showOfflineMessage runs after super.onResume().
      */
     @Override
     public void onResume() {
         super.onResume();
 
-        setupBottomSheet();
+        showOfflineMessage();
 
     }
 

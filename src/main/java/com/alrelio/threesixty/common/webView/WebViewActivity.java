@@ -231,7 +231,7 @@ public class WebViewActivity extends BaseActivity implements MvpView {
    * Called by BrowserClient when a page finishes loading.
    */
   @Override public void showLoading() {
-    hideLoading2();
+    hideLoadingDialog();
   }
 
   /**

@@ -69,7 +69,7 @@ public class ShowQRCodeActivity extends BaseActivity {
     }
 
     private void showQRCode(String qrCodeString) {
-        showAlertDialog(getString(R.string.qr_code), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
+        setupToolbar(getString(R.string.qr_code), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
 
         // Generate qr code bitmap
         new GenerateQRCodeTask(this, qrCodeString).execute();

@@ -76,7 +76,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
     }
 
     @Override
-    protected MvpView getPresenter() {
+    protected MvpView getMvpView() {
         return null;
     }
 

@@ -36,7 +36,7 @@ public class ProfileFragmentSettings extends BaseFragment
   }
 
   @Override
-  protected MvpView getPresenter() {
+  protected MvpView getMvpView() {
     // The fragment itself acts as the view.
     return this;
   }

@@ -47,7 +47,7 @@ public class UserDevicesActivity extends MvpActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_devices);
 
-        showAlertDialog(getString(R.string.consumer_products), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
+        setupToolbar(getString(R.string.consumer_products), R.color.toolbar_text, R.color.toolbar, R.drawable.ic_back);
         // A recreated screen gets its fragment back from the saved state.
         if (savedInstanceState == null) {
             buildComponent();

@@ -109,7 +109,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    protected MvpView getPresenter() {
+    protected MvpView getMvpView() {
         return this;
     }
 
@@ -325,7 +325,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
         }
 
         llUserDevices.setVisibility(View.VISIBLE);
-        hideLoading3();
+        hideLoadingDialog();
     }
 
     @Override

@@ -130,7 +130,7 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @Override

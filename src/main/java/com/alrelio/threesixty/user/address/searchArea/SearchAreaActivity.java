@@ -299,7 +299,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
 
     @Override
     public void showLoading() {
-        hideLoading2();
+        hideLoadingDialog();
     }
 
     @Override
