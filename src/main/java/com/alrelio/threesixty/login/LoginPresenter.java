@@ -167,8 +167,8 @@ public class LoginPresenter extends LoginContract.Presenter  {
         view.hideLoading();
 
         Observable.fromCallable(createSuggestionsCallable(view.getDataStore()))
-                .subscribeOn(schedulerProvider.provideUiScheduler())
-                .observeOn(schedulerProvider.provideIoScheduler())
+                .subscribeOn(schedulerProvider.provideIoScheduler())
+                .observeOn(schedulerProvider.provideUiScheduler())
                 .subscribe(emailSuggestions -> {
                     view.showEmailSuggestions(emailSuggestions);
                     view.showLoading();

@@ -57,8 +57,8 @@ public class RequestUtils {
     public static Disposable subscribe(String apiTag, Observable observable,
                                         SchedulerProvider schedulerProvider, ApiCallback apiCallback, HashMap<String, Object> details) {
 
-        return (Disposable) observable.subscribeOn(schedulerProvider.provideUiScheduler())
-                .observeOn(schedulerProvider.provideIoScheduler())
+        return (Disposable) observable.subscribeOn(schedulerProvider.provideIoScheduler())
+                .observeOn(schedulerProvider.provideUiScheduler())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onNext(Object o) {

@@ -7,11 +7,11 @@ import io.reactivex.Scheduler;
  */
 public class SchedulerProvider {
 
-    public Scheduler provideUiScheduler() {
+    public Scheduler provideIoScheduler() {
         return io.reactivex.schedulers.Schedulers.io();
     }
 
-    public Scheduler provideIoScheduler() {
+    public Scheduler provideUiScheduler() {
         return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 }

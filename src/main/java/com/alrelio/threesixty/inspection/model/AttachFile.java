@@ -67,7 +67,7 @@ public class AttachFile {
         params.put("Type", type);
         params.put("Tag", tag);
 
-        // Both steps run on the io scheduler (provideUiScheduler, see SchedulerProvider), and the
+        // Both steps run on the io scheduler (provideIoScheduler, see SchedulerProvider), and the
         // result comes back on the main thread.
         api.getFilePath(params)
                 .map(response -> {
@@ -85,8 +85,8 @@ public class AttachFile {
                     // the address without it.
                     return uploadUrl.split("\\?")[0];
                 })
-                .subscribeOn(schedulerProvider.provideUiScheduler())
-                .observeOn(schedulerProvider.provideIoScheduler())
+                .subscribeOn(schedulerProvider.provideIoScheduler())
+                .observeOn(schedulerProvider.provideUiScheduler())
                 .subscribe(listener::showToast, error -> {
                     error.printStackTrace();
                     view.showLoading();

@@ -567,7 +567,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
             // shown.
             String query = chartSequence.toString();
             ArrayList<PlaceSuggestion> found = new ArrayList<>();
-            Observable.fromCallable(createAutocompleteTask(query, found)).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(schedulerProvider.provideUiScheduler()).observeOn(schedulerProvider.provideIoScheduler()).subscribe(status -> {
+            Observable.fromCallable(createAutocompleteTask(query, found)).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(schedulerProvider.provideIoScheduler()).observeOn(schedulerProvider.provideUiScheduler()).subscribe(status -> {
                 if (!status.isSuccess()) {
                     Toast.makeText(context, "Error contacting API: " + status.toString(), Toast.LENGTH_SHORT).show();
                     Logger.d(status.toString(), new Object[0]);
