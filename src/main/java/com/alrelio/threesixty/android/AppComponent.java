@@ -53,7 +53,7 @@ public final class AppComponent implements AppGraph {
   
   private Provider<Level> logLevelProvider;
   
-  private Provider<HttpLoggingInterceptor> httpCacheProvider;
+  private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
   
   private Provider<OkHttpClient> okHttpClientProvider;
   
@@ -67,9 +67,9 @@ public final class AppComponent implements AppGraph {
   
   private Provider<AlrelioApi> repositoryProvider;
   
-  private Provider<SchedulerProvider> analyticsProvider;
+  private Provider<SchedulerProvider> schedulerProvider;
   
-  private Provider<OkHttpDownloader> webCacheProvider;
+  private Provider<OkHttpDownloader> downloaderProvider;
   
   private Provider<Picasso> picassoProvider;
   
@@ -103,13 +103,13 @@ public final class AppComponent implements AppGraph {
         HeaderInterceptorFactory.create(contextProvider, sessionProvider));
     this.logLevelProvider = DoubleCheck.provider(
         ProvideLogLevelFactory.create(builder.networkModule));
-    this.httpCacheProvider = DoubleCheck.provider(
+    this.loggingInterceptorProvider = DoubleCheck.provider(
         ProvideHttpCacheFactory.create(builder.networkModule, logLevelProvider));
     // The OkHttp client takes both the header interceptor and the logging interceptor, so both
     // must exist first.
     this.okHttpClientProvider = DoubleCheck.provider(
         ProvideOkHttpClientFactory.create(
-            builder.networkModule, authInterceptorProvider, httpCacheProvider));
+            builder.networkModule, authInterceptorProvider, loggingInterceptorProvider));
     this.gsonFactoryProvider = DoubleCheck.provider(
         ProvideGsonConverterFactory.create(builder.networkModule));
     this.rxAdapterProvider = DoubleCheck.provider(
@@ -122,13 +122,13 @@ public final class AppComponent implements AppGraph {
         ProvideApiServiceFactory.create(builder.networkModule, retrofitProvider));
     this.repositoryProvider = DoubleCheck.provider(
         ProvideRepositoryFactory.create(builder.networkModule, apiServiceProvider));
-    this.analyticsProvider = DoubleCheck.provider(
+    this.schedulerProvider = DoubleCheck.provider(
         SchedulerProvider_Factory.create());
     // The Picasso chain uses only picassoModule and the context, not the network modules.
-    this.webCacheProvider = DoubleCheck.provider(
+    this.downloaderProvider = DoubleCheck.provider(
         ProvideWebCacheFactory.create(builder.picassoModule, contextProvider));
     this.picassoProvider = DoubleCheck.provider(
-        ProvidePicassoFactory.create(builder.picassoModule, webCacheProvider, contextProvider));
+        ProvidePicassoFactory.create(builder.picassoModule, downloaderProvider, contextProvider));
     // Member injection for AlrelioApp reads only the session provider.
     this.appMembersInjector = AlrelioAppMembersInjector.create(sessionProvider);
   }
@@ -144,9 +144,9 @@ public final class AppComponent implements AppGraph {
     return repositoryProvider.get();
   }
   @Override
-  public SchedulerProvider getAnalytics()
+  public SchedulerProvider getSchedulerProvider()
   {
-    return analyticsProvider.get();
+    return schedulerProvider.get();
   }
   @Override
   public Picasso getPicasso()

@@ -17,11 +17,11 @@ public interface AppGraph {
    */
   Context getContext();
   AlrelioApi getRepository();
-  SchedulerProvider getAnalytics();
+  SchedulerProvider getSchedulerProvider();
   Picasso getPicasso();
   PrefsFileStore getSession();
   /**
    * Must be called before the app reads its session field.
    */
-  void inject(AlrelioApp android);
+  void inject(AlrelioApp app);
 }

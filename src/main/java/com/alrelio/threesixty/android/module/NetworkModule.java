@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class NetworkModule {
 
-    OkHttpClient buildOkHttpClient(HeaderInterceptor interceptor, HttpLoggingInterceptor httpCache) {
+    OkHttpClient buildOkHttpClient(HeaderInterceptor interceptor, HttpLoggingInterceptor loggingInterceptor) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect, read and write timeouts are each 90 seconds.
@@ -32,17 +32,17 @@ public class NetworkModule {
         // OkHttp runs application interceptors in the order they are added. The logging
         // interceptor therefore sees the request before the header interceptor handles it.
         return builder
-                .addInterceptor(httpCache)
+                .addInterceptor(loggingInterceptor)
                 .addInterceptor(interceptor)
 
                 .build();
     }
 
-    HttpLoggingInterceptor buildCache(Level logLevel) {
+    HttpLoggingInterceptor buildLoggingInterceptor(Level logLevel) {
 
-        HttpLoggingInterceptor httpCache = new HttpLoggingInterceptor();
-        httpCache.setLevel(logLevel);
-        return httpCache;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(logLevel);
+        return loggingInterceptor;
     }
 
     Level provideLogLevel() {

@@ -7,15 +7,15 @@ import com.squareup.picasso.Picasso;
 
 public class PicassoModule {
 
-  OkHttpDownloader buildWebCache(Context context) {
+  OkHttpDownloader buildDownloader(Context context) {
     // Integer.MAX_VALUE is passed unchanged as the downloader's second argument.
     return new OkHttpDownloader(context, Integer.MAX_VALUE);
   }
 
-  public Picasso buildPicasso(OkHttpDownloader cacheMap, Context context) {
+  public Picasso buildPicasso(OkHttpDownloader downloader, Context context) {
 
     Picasso picasso = new Picasso.Builder(context)
-          .downloader(cacheMap)
+          .downloader(downloader)
           .indicatorsEnabled(false).build();
 
     // Picasso.setSingletonInstance throws IllegalStateException if a singleton already exists.

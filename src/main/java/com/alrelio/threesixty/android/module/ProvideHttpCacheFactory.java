@@ -25,12 +25,12 @@ public final class ProvideHttpCacheFactory implements Factory<HttpLoggingInterce
 
   @Override
   public HttpLoggingInterceptor get() {  
-    return provideHttpCache();
+    return provideLoggingInterceptor();
   }
 
-  public HttpLoggingInterceptor provideHttpCache() {  
+  public HttpLoggingInterceptor provideLoggingInterceptor() {  
     // The level is read when this method runs, and each call builds a new interceptor.
-    return Preconditions.checkNotNull(module.buildCache(logLevelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.buildLoggingInterceptor(logLevelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HttpLoggingInterceptor> create(NetworkModule module, Provider<Level> logLevelProvider) {  

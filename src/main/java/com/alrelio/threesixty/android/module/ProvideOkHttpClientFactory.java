@@ -18,15 +18,15 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   
   private final Provider<HeaderInterceptor> interceptorProvider;
   
-  private final Provider<HttpLoggingInterceptor> httpCacheProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
   
-  public ProvideOkHttpClientFactory(NetworkModule module, Provider<HeaderInterceptor> interceptorProvider, Provider<HttpLoggingInterceptor> httpCacheProvider) {  
+  public ProvideOkHttpClientFactory(NetworkModule module, Provider<HeaderInterceptor> interceptorProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {  
     assert module != null;
     this.module = module;  
     assert interceptorProvider != null;
     this.interceptorProvider = interceptorProvider;  
-    assert httpCacheProvider != null;
-    this.httpCacheProvider = httpCacheProvider;
+    assert loggingInterceptorProvider != null;
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
   }
 
   @Override
@@ -37,10 +37,10 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   public OkHttpClient provideOkHttpClient() {  
     // The header interceptor is passed first here, though NetworkModule adds it second. The
     // argument order here does not set the order in which the interceptors run.
-    return Preconditions.checkNotNull(module.buildOkHttpClient(interceptorProvider.get(), httpCacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.buildOkHttpClient(interceptorProvider.get(), loggingInterceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<OkHttpClient> create(NetworkModule module, Provider<HeaderInterceptor> interceptorProvider, Provider<HttpLoggingInterceptor> httpCacheProvider) {  
-    return new ProvideOkHttpClientFactory(module, interceptorProvider, httpCacheProvider);
+  public static Factory<OkHttpClient> create(NetworkModule module, Provider<HeaderInterceptor> interceptorProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {  
+    return new ProvideOkHttpClientFactory(module, interceptorProvider, loggingInterceptorProvider);
   }
 }

@@ -16,15 +16,15 @@ import javax.inject.Provider;
 public final class ProvidePicassoFactory implements Factory<Picasso> {
   private final PicassoModule module;
   
-  private final Provider<OkHttpDownloader> webCacheProvider;
+  private final Provider<OkHttpDownloader> downloaderProvider;
   
   private final Provider<Context> contextProvider;
   
-  public ProvidePicassoFactory(PicassoModule module, Provider<OkHttpDownloader> webCacheProvider, Provider<Context> contextProvider) {  
+  public ProvidePicassoFactory(PicassoModule module, Provider<OkHttpDownloader> downloaderProvider, Provider<Context> contextProvider) {  
     assert module != null;
     this.module = module;  
-    assert webCacheProvider != null;
-    this.webCacheProvider = webCacheProvider;  
+    assert downloaderProvider != null;
+    this.downloaderProvider = downloaderProvider;  
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
@@ -37,10 +37,10 @@ public final class ProvidePicassoFactory implements Factory<Picasso> {
   public Picasso providePicasso() {  
     // Calls buildPicasso on every call, which also sets the global singleton, and rejects a null
     // result.
-    return Preconditions.checkNotNull(module.buildPicasso(webCacheProvider.get(), contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.buildPicasso(downloaderProvider.get(), contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Picasso> create(PicassoModule module, Provider<OkHttpDownloader> webCacheProvider, Provider<Context> contextProvider) {  
-    return new ProvidePicassoFactory(module, webCacheProvider, contextProvider);
+  public static Factory<Picasso> create(PicassoModule module, Provider<OkHttpDownloader> downloaderProvider, Provider<Context> contextProvider) {  
+    return new ProvidePicassoFactory(module, downloaderProvider, contextProvider);
   }
 }

@@ -26,13 +26,13 @@ public final class ProvideWebCacheFactory implements Factory<OkHttpDownloader> {
 
   @Override
   public OkHttpDownloader get() {  
-    return provideWebCache();
+    return provideDownloader();
   }
 
-  public OkHttpDownloader provideWebCache() {  
+  public OkHttpDownloader provideDownloader() {  
     // Builds a new downloader for the current Context on every call; a null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(module.buildWebCache(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.buildDownloader(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OkHttpDownloader> create(PicassoModule module, Provider<Context> contextProvider) {  

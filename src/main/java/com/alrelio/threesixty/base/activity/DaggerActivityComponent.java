@@ -191,7 +191,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     @Override
     public com.alrelio.threesixty.base.scheduler.SchedulerProvider get() {
       return Preconditions.checkNotNull(
-          component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+          component.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
