@@ -461,7 +461,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     }
 
     /**
-     * Both activityModule(...) and activityDependencies(...) must be called before build(), or
+     * Both presenterModule(...) and activityComponent(...) must be called before build(), or
      * build() throws IllegalStateException.
      */
     public static Builder builder() {
@@ -472,9 +472,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
      * Comes from the PresenterModule and is not memoized here. Each presenter factory asks it for
      * the MvpView when that presenter is built.
      */
-    private Provider<MvpView> basePresenterProvider;
+    private Provider<MvpView> viewProvider;
 
-    private Provider<PresenterModule> activityHelperProvider;
+    private Provider<PresenterModule> presenterModuleProvider;
 
     /**
      * Two Provider<Context> fields share one type, so passing one where the other belongs still
@@ -486,7 +486,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     private Provider<Activity> activityProvider;
 
-    private Provider<AlrelioApi> dataManagerProvider;
+    private Provider<AlrelioApi> dataSourceProvider;
 
     private Provider<SchedulerProvider> schedulerProvider;
 
@@ -496,7 +496,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
      * Typed as DeviceIdentifier and read from getHelper(). In this component only
      * SerialIMEIFragment receives it.
      */
-    private Provider<DeviceIdentifier> preferencesProvider;
+    private Provider<DeviceIdentifier> deviceIdentifierProvider;
 
     private Provider<Dialog> dialogProvider;
 
@@ -504,7 +504,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     /**
      * Supplies the PrefsFileStore returned by getDataManager(). The AlrelioApi comes from
-     * dataManagerProvider instead.
+     * dataSourceProvider instead.
      */
     private Provider<PrefsFileStore> dataProvider;
 
@@ -516,10 +516,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private void initialize(final Builder builder) {
         // These two come from the PresenterModule; the block after them adapts the
         // ActivityComponent.
-        this.basePresenterProvider =
-                PresenterModuleProvideViewFactory.create(builder.activityModule);
-        this.activityHelperProvider =
-                PresenterModuleProvideSelfFactory.create(builder.activityModule);
+        this.viewProvider =
+                PresenterModuleProvideViewFactory.create(builder.presenterModule);
+        this.presenterModuleProvider =
+                PresenterModuleProvideSelfFactory.create(builder.presenterModule);
         // Each adapter calls back into the ActivityComponent on every get() without caching.
         // Whether the same Context, Dialog or Picasso is returned each time is up to that
         // component.
@@ -527,10 +527,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 new ApplicationContextProvider(builder.activityDependencies);
         this.contextProvider = new ContextProvider(builder.activityDependencies);
         this.activityProvider = new ActivityProvider(builder.activityDependencies);
-        this.dataManagerProvider = new DataManagerProvider(builder.activityDependencies);
+        this.dataSourceProvider = new DataSourceProvider(builder.activityDependencies);
         this.schedulerProvider = new SchedulerProviderProvider(builder.activityDependencies);
         this.picassoProvider = new PicassoProvider(builder.activityDependencies);
-        this.preferencesProvider = new PreferencesProvider(builder.activityDependencies);
+        this.deviceIdentifierProvider = new DeviceIdentifierProvider(builder.activityDependencies);
         this.dialogProvider = new DialogProvider(builder.activityDependencies);
         this.bottomSheetLayoutProvider =
                 new BottomSheetLayoutProvider(builder.activityDependencies);
@@ -559,8 +559,8 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.profileSettingsPresenterProvider =
                 SettingsPresenter_Factory.create(
                         MembersInjectors.<SettingsPresenter>noOp(),
-                        dataManagerProvider,
-                        basePresenterProvider,
+                        dataSourceProvider,
+                        viewProvider,
                         schedulerProvider,
                         applicationContextProvider,
                         dataProvider);
@@ -579,9 +579,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         HomeFragmentPresenterFactory.create(
                                 MembersInjectors.<HomePresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.homeFragmentMembersInjector =
                 HomeFragment_MembersInjector.create(
@@ -596,12 +596,12 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         SerialIMEIPresenter_Factory.create(
                                 MembersInjectors.<SerialIMEIPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
-        // The only injector here that also takes preferencesProvider. Its argument count and order
-        // must match SerialIMEIFragment_MembersInjector.create.
+        // The only injector here that also takes deviceIdentifierProvider. Its argument count and
+        // order must match SerialIMEIFragment_MembersInjector.create.
         this.serialIMEIFragmentMembersInjector =
                 SerialIMEIFragment_MembersInjector.create(
                         contextProvider,
@@ -611,14 +611,14 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         dataProvider,
                         serialIMEIPresenterProvider,
                         picassoProvider,
-                        preferencesProvider);
+                        deviceIdentifierProvider);
         this.userDevicesPresenterProvider =
                 DoubleCheck.provider(
                         UserDevicesFactory.create(
                                 MembersInjectors.<UserDevicesPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.userDevicesFragmentMembersInjector =
                 UserDevicesFragmentMembersInjector.create(
@@ -644,9 +644,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         LoginPresenter_Factory.create(
                                 MembersInjectors.<LoginPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.loginActivityMembersInjector =
                 LoginActivity_MembersInjector.create(
@@ -660,9 +660,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         SplashPresenterImpl_Factory.create(
                                 MembersInjectors.<SplashPresenterImpl>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.splashActivityMembersInjector =
                 SplashActivity_MembersInjector.create(
@@ -683,9 +683,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         ShowImagePresenterFactory.create(
                                 MembersInjectors.<ShowImagePresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.showImageActivityMembersInjector =
                 ShowImageActivityMembersInjector.create(
@@ -703,9 +703,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         DeviceInspectionPresenterFactory.create(
                                 MembersInjectors.<DeviceInspectionPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider,
                                 dataProvider));
         this.deviceInspectionActivityMembersInjector =
@@ -721,9 +721,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         SelectSubCategoryPresenter_Factory.create(
                                 MembersInjectors.<SelectSubCategoryPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.selectSubCategoryActivityMembersInjector =
                 SelectSubCategoryActivity_MembersInjector.create(
@@ -738,9 +738,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         SelectModelPresenter_Factory.create(
                                 MembersInjectors.<SelectModelPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.selectModelActivityMembersInjector =
                 SelectModelActivityMembersInjector.create(
@@ -755,9 +755,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         ViewRequestPresenterFactory.create(
                                 MembersInjectors.<ViewRequestPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.viewRequestActivityMembersInjector =
                 ViewRequestActivityMembersInjector.create(
@@ -778,9 +778,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         AdvancedSearchFactory.create(
                                 MembersInjectors.<AdvancedSearchPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.advancedSearchActivityMembersInjector =
                 AdvancedSearchActivity_MembersInjector.create(
@@ -794,9 +794,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         FilteredRequestPresenter_Factory.create(
                                 MembersInjectors.<FilteredRequestPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.filteredRequestResultActivityMembersInjector =
                 FilteredRequestResultActivity_MembersInjector.create(
@@ -810,9 +810,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         CustomerTypePresenter_Factory.create(
                                 MembersInjectors.<CustomerTypePresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.customerTypeActivityMembersInjector =
                 CustomerTypeActivity_MembersInjector.create(
@@ -827,9 +827,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         IssuePresenter_Factory.create(
                                 MembersInjectors.<IssuePresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider,
                                 dataProvider));
         this.issueActivityMembersInjector =
@@ -851,9 +851,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         AddDeviceDetailsPresenterFactory.create(
                                 MembersInjectors.<AddDeviceDetailsPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.addDeviceDetailsActivityMembersInjector =
                 AddDeviceDetailsActivityInjector.create(
@@ -881,9 +881,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         FindCustomerByMobilePresenter_Factory.create(
                                 MembersInjectors.<FindCustomerByMobilePresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.findCustomerByMobileActivityMembersInjector =
                 FindCustomerByMobileActivity_MembersInjector.create(
@@ -897,9 +897,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         CreateNewConsumerPresenterImpl_Factory.create(
                                 MembersInjectors.<CreateNewConsumerPresenterImpl>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.createNewConsumerActivityMembersInjector =
                 CreateNewConsumerActivityMembersInjector.create(
@@ -920,9 +920,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         AddressPresenter_Factory.create(
                                 MembersInjectors.<AddressPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.addressActivityMembersInjector =
                 AddressActivity_MembersInjector.create(
@@ -932,14 +932,14 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         contextProvider,
                         applicationContextProvider,
                         addressPresenterProvider);
-        // This factory takes basePresenterProvider before schedulerProvider, the reverse of most
+        // This factory takes viewProvider before schedulerProvider, the reverse of most
         // presenter factories here. The order must follow SearchAreaPresenter_Factory.create.
         this.searchAreaPresenterProvider =
                 DoubleCheck.provider(
                         SearchAreaPresenter_Factory.create(
                                 MembersInjectors.<SearchAreaPresenter>noOp(),
-                                dataManagerProvider,
-                                basePresenterProvider,
+                                dataSourceProvider,
+                                viewProvider,
                                 schedulerProvider,
                                 applicationContextProvider));
         // This injector also receives schedulerProvider directly, so the activity can schedule
@@ -959,8 +959,8 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         EditPlacePresenter_Factory.create(
                                 MembersInjectors.<EditPlacePresenter>noOp(),
-                                dataManagerProvider,
-                                basePresenterProvider,
+                                dataSourceProvider,
+                                viewProvider,
                                 schedulerProvider,
                                 applicationContextProvider));
         this.editPlaceActivityMembersInjector =
@@ -977,9 +977,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         ProfilePresenter_Factory.create(
                                 MembersInjectors.<ProfilePresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider,
                                 dataProvider));
         this.profileActivityMembersInjector =
@@ -994,9 +994,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 DoubleCheck.provider(
                         InitiateDiagnosisPresenterFactory.create(
                                 MembersInjectors.<InitiateDiagnosisPresenter>noOp(),
-                                dataManagerProvider,
+                                dataSourceProvider,
                                 schedulerProvider,
-                                basePresenterProvider,
+                                viewProvider,
                                 applicationContextProvider));
         this.initiateDiagnosisActivityMembersInjector =
                 InitiateDiagnosisActivityMembersInjector.create(
@@ -1020,7 +1020,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
      * setter again replaces the earlier value.
      */
     public static final class Builder {
-        private PresenterModule activityModule;
+        private PresenterModule presenterModule;
 
         private ActivityComponent activityDependencies;
 
@@ -1031,7 +1031,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
          * Otherwise it returns a new, fully wired component on each call.
          */
         public ActivityInjector build() {
-            if (activityModule == null) {
+            if (presenterModule == null) {
                 throw new IllegalStateException(
                         PresenterModule.class.getCanonicalName() + " must be set");
             }
@@ -1046,8 +1046,8 @@ public final class ActivityComponentImpl implements ActivityInjector {
          * Rejects null at once via Preconditions.checkNotNull, so a null module fails here rather
          * than in build().
          */
-        public Builder presenterModule(PresenterModule activityModule) {
-            this.activityModule = Preconditions.checkNotNull(activityModule);
+        public Builder presenterModule(PresenterModule presenterModule) {
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
             return this;
         }
 
@@ -1139,7 +1139,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     /**
      * Adapts getHelper() to Provider<DeviceIdentifier>.
      */
-    private static class PreferencesProvider implements Provider<DeviceIdentifier> {
+    private static class DeviceIdentifierProvider implements Provider<DeviceIdentifier> {
         private final ActivityComponent activityComponent;
 
         @Override
@@ -1147,7 +1147,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
             return provide();
         }
 
-        PreferencesProvider(ActivityComponent activityComponent) {
+        DeviceIdentifierProvider(ActivityComponent activityComponent) {
             this.activityComponent = activityComponent;
         }
 
@@ -1206,7 +1206,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
      * Adapts getDataSource() to Provider<AlrelioApi>, the first argument after the members
      * injector for every presenter factory.
      */
-    private static class DataManagerProvider implements Provider<AlrelioApi> {
+    private static class DataSourceProvider implements Provider<AlrelioApi> {
         private final ActivityComponent activityComponent;
 
         @Override
@@ -1214,7 +1214,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
             return provide();
         }
 
-        DataManagerProvider(ActivityComponent activityComponent) {
+        DataSourceProvider(ActivityComponent activityComponent) {
             this.activityComponent = activityComponent;
         }
 
