@@ -45,7 +45,7 @@ public class ActivityModule {
      * findViewById returns null.
      */
     BottomSheetLayout provideBottomSheet() {
-        return (BottomSheetLayout) activity.findViewById(R.id.bottomsheet);
+        return activity.findViewById(R.id.bottomsheet);
     }
 
     DeviceIdentifier provideHelper() {

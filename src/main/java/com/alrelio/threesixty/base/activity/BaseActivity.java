@@ -118,7 +118,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
      * hierarchy and cannot be found by id again, so this works once per rootLayout.
      */
     private void inflateContent(int layoutResID) {
-        ViewStub stub = (ViewStub) rootLayout.findViewById(R.id.container);
+        ViewStub stub = rootLayout.findViewById(R.id.container);
         stub.setLayoutResource(layoutResID);
         stub.inflate();
     }
@@ -192,7 +192,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     protected void showSnackbar(String text) {
         Snackbar snackBar = Snackbar.make(rootLayout, text, Snackbar.LENGTH_SHORT);
         View snackbarView = snackBar.getView();
-        TextView tv = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView tv = snackbarView.findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
         snackBar.show();
     }
@@ -207,7 +207,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         }else {
             loadingDialog.setCancelable(false);
         }
-        TextView tv = (TextView)loadingDialog.findViewById(R.id.tvLoadingText);
+        TextView tv = loadingDialog.findViewById(R.id.tvLoadingText);
         if(msg == null || msg.isEmpty()){
             tv.setVisibility(View.GONE);
         }else{
