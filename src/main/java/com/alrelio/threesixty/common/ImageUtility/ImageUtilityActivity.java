@@ -117,23 +117,23 @@ public class ImageUtilityActivity extends BaseActivity{
     @OnClick(R.id.tvCameraClick)
     public void clickedCamera(){
         // The camera flow runs only after the permissions in AppConstants.permissions are granted.
-        PermissionUtils.runWithPermissions(this, AppConstants.permissions,()->setupToolbar());
+        PermissionUtils.runWithPermissions(this, AppConstants.permissions,()->openCamera());
     }
 
     @OnClick(R.id.tvGallery)
     public void clickedGallery(){
         // The gallery flow is gated by the same permission set as the camera flow.
-        PermissionUtils.runWithPermissions(this,AppConstants.permissions,()->onCreateFailed());
+        PermissionUtils.runWithPermissions(this,AppConstants.permissions,()->openGallery());
     }
 
 
 
-    private void setupToolbar() {
-        showIncorrectPasswordError();
+    private void openCamera() {
+        dispatchTakePictureIntent();
     }
 
 
-    private void onCreateFailed() {
+    private void openGallery() {
         Intent chooseFileIntent = new Intent();
         chooseFileIntent.setType("image/*");
         chooseFileIntent.setAction(Intent.ACTION_GET_CONTENT);
@@ -145,7 +145,7 @@ public class ImageUtilityActivity extends BaseActivity{
      * through the FileProvider authority, so the authority must match the provider declared for
      * the app.
      */
-    private void showIncorrectPasswordError() {
+    private void dispatchTakePictureIntent() {
         Intent cameraintent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (cameraintent.resolveActivity(context.getPackageManager()) != null) {
             File photoFile = null;
@@ -161,7 +161,7 @@ public class ImageUtilityActivity extends BaseActivity{
                 cameraintent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(cameraintent, CAMERA_REQUEST_CODE);
             } else {
-                com.orhanobut.logger.Logger.d((Object)"File not created");
+                com.orhanobut.logger.Logger.d("File not created");
             }
         }
     }
@@ -252,13 +252,11 @@ public class ImageUtilityActivity extends BaseActivity{
      */
     private void handleCameraResult(Intent data) {
 
-        com.orhanobut.logger.Logger.d((Object)("path" + imagePath));
+        com.orhanobut.logger.Logger.d("path" + imagePath);
         if (TextUtils.isEmpty(imagePath)) {
             showError("Unable to get an image", true);
         } else {
-            String path = imagePath;
-
-            Uri cameraImage = Uri.parse(path);
+            Uri cameraImage = Uri.parse(imagePath);
             if (cameraImage != null) {
                 File file = new File(cameraImage.getPath());
                 try {
@@ -269,7 +267,7 @@ public class ImageUtilityActivity extends BaseActivity{
 
                         bm = AppUtils.scaleBitmap(bm, 720);
 
-                         com.orhanobut.logger.Logger.d((Object)"Came to Camera");
+                         com.orhanobut.logger.Logger.d("Came to Camera");
                          setResultBitmap(bm);
                     } else {
                         showError("Unable to get an image", true);

@@ -87,7 +87,7 @@ public class ShowImageActivity extends BaseActivity implements ImageUtilityContr
      * Extras must be read first, because isReadOnly and imagePath come from them.
      */
     public void initComponent() {
-        onCreateFailed();
+        readExtras();
         if (isReadOnly)
             btnYes.setVisibility(View.GONE);
 
@@ -97,8 +97,8 @@ public class ShowImageActivity extends BaseActivity implements ImageUtilityContr
                     .placeholder(createPlaceholderDrawable())
                     .into(ivDialogImage, createPicassoCallback());
         } else if (imagePath != null) {
-            File image2 = new File(imagePath);
-            picasso.load(image2)
+            File imageFile = new File(imagePath);
+            picasso.load(imageFile)
                     .noFade()
                     .into(ivDialogImage, createPicassoCallback());
         }
@@ -108,7 +108,7 @@ public class ShowImageActivity extends BaseActivity implements ImageUtilityContr
      * Missing extras take defaults: docId and documentRank 0, type -1 (which matches no case in
      * delete), booleans false.
      */
-    private void onCreateFailed() {
+    private void readExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             imagePath = intent.getStringExtra("image");
@@ -175,26 +175,26 @@ public class ShowImageActivity extends BaseActivity implements ImageUtilityContr
             finish();
         switch (actionType) {
             case 0:
-                showIncorrectPasswordError();
+                performCancelAction();
                 break;
             case 1:
-                performSecondAction();
+                performCompleteAction();
                 break;
             case 2:
-                performThirdAction();
+                performStartAction();
                 break;
         }
     }
 
-    private void showIncorrectPasswordError() {
+    private void performCancelAction() {
         presenter.onCancel(docId,documentType,documentRank);
     }
 
-    private void performSecondAction() {
+    private void performCompleteAction() {
         presenter.onComplete(docId, documentType, documentRank);
     }
 
-    private void performThirdAction() {
+    private void performStartAction() {
         presenter.onStart(docId, documentType,documentRank);
     }
 

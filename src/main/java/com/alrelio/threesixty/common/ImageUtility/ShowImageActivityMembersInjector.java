@@ -27,7 +27,7 @@ public final class ShowImageActivityMembersInjector implements MembersInjector<S
 
   private final Provider<Context> appContextProvider;
 
-  private final Provider<ShowImagePresenter> rootLayoutProvider;
+  private final Provider<ShowImagePresenter> presenterProvider;
 
   private final Provider<Picasso> picassoProvider;
 
@@ -37,7 +37,7 @@ public final class ShowImageActivityMembersInjector implements MembersInjector<S
       Provider<PrefsFileStore> dataManagerProvider,
       Provider<Context> contextProvider,
       Provider<Context> appContextProvider,
-      Provider<ShowImagePresenter> rootLayoutProvider,
+      Provider<ShowImagePresenter> presenterProvider,
       Provider<Picasso> picassoProvider) {
     // Java asserts run only when assertions are enabled, so a null provider normally surfaces
     // later, when injectMembers calls get() on it.
@@ -51,8 +51,8 @@ public final class ShowImageActivityMembersInjector implements MembersInjector<S
     this.contextProvider = contextProvider;
     assert appContextProvider != null;
     this.appContextProvider = appContextProvider;
-    assert rootLayoutProvider != null;
-    this.rootLayoutProvider = rootLayoutProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
   }
@@ -63,7 +63,7 @@ public final class ShowImageActivityMembersInjector implements MembersInjector<S
       Provider<PrefsFileStore> dataManagerProvider,
       Provider<Context> contextProvider,
       Provider<Context> appContextProvider,
-      Provider<ShowImagePresenter> rootLayoutProvider,
+      Provider<ShowImagePresenter> presenterProvider,
       Provider<Picasso> picassoProvider) {
     return new ShowImageActivityMembersInjector(
         loadingDialogProvider,
@@ -71,7 +71,7 @@ public final class ShowImageActivityMembersInjector implements MembersInjector<S
         dataManagerProvider,
         contextProvider,
         appContextProvider,
-        rootLayoutProvider,
+        presenterProvider,
         picassoProvider);
   }
 
@@ -89,7 +89,7 @@ public final class ShowImageActivityMembersInjector implements MembersInjector<S
     // provider rather than a value.
     BaseActivity_MembersInjector.injectContext(instance, contextProvider);
     BaseActivity_MembersInjector.injectAppContext(instance, appContextProvider);
-    instance.presenter = rootLayoutProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.picasso = picassoProvider.get();
   }
 }

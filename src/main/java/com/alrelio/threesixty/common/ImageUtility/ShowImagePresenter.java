@@ -26,11 +26,11 @@ public class ShowImagePresenter extends ImageUtilityContracts.BaseImagePresenter
      * All request callbacks in this class are empty, so request results and failures that reach
      * this presenter are dropped.
      */
-    void onStart(int requestCode, String requestType, int dataObservableCount) {
+    void onStart(int docId, String documentType, int documentRank) {
 
     }
 
-    public void onComplete(int requestCode, String requestType, int dataObservableCount) {
+    public void onComplete(int docId, String documentType, int documentRank) {
 
     }
 
@@ -44,7 +44,7 @@ public class ShowImagePresenter extends ImageUtilityContracts.BaseImagePresenter
 
     }
 
-    public void onCancel(int requestCode, String requestType, int dataObservableCount) {
+    public void onCancel(int docId, String documentType, int documentRank) {
 
     }
 }

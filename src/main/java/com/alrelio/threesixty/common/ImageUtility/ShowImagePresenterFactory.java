@@ -17,11 +17,11 @@ import javax.inject.Provider;
  * provider at that moment.
  */
 public final class ShowImagePresenterFactory implements Factory {
-  private final MembersInjector<ShowImagePresenter> presenterLazy;
+  private final MembersInjector<ShowImagePresenter> membersInjector;
 
-  private final Provider<AlrelioApi> dataManagerProvider;
+  private final Provider<AlrelioApi> apiProvider;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<MvpView> viewProvider;
 
@@ -37,19 +37,19 @@ public final class ShowImagePresenterFactory implements Factory {
   }
 
   public ShowImagePresenterFactory(
-      MembersInjector<ShowImagePresenter> presenterLazy,
-      Provider<AlrelioApi> dataManagerProvider,
-      Provider<SchedulerProvider> configProvider,
+      MembersInjector<ShowImagePresenter> membersInjector,
+      Provider<AlrelioApi> apiProvider,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<MvpView> viewProvider,
       Provider<Context> contextProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails later, inside
     // createPresenter.
-    assert presenterLazy != null;
-    this.presenterLazy = presenterLazy;
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
     assert contextProvider != null;
@@ -57,26 +57,26 @@ public final class ShowImagePresenterFactory implements Factory {
   }
 
   /**
-   * Constructor arguments are supplied first, then presenterLazy injects fields into the finished
+   * Constructor arguments are supplied first, then membersInjector injects fields into the finished
    * instance, which is returned.
    */
   public ShowImagePresenter createPresenter() {
     return MembersInjectors.injectMembers(
-        presenterLazy,
+        membersInjector,
         new ShowImagePresenter(
-            dataManagerProvider.get(),
-            configProvider.get(),
+            apiProvider.get(),
+            schedulerProvider.get(),
             viewProvider.get(),
             contextProvider.get()));
   }
 
   public static Factory<ShowImagePresenter> create(
-      MembersInjector<ShowImagePresenter> presenterLazy,
-      Provider<AlrelioApi> dataManagerProvider,
-      Provider<SchedulerProvider> configProvider,
+      MembersInjector<ShowImagePresenter> membersInjector,
+      Provider<AlrelioApi> apiProvider,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<MvpView> viewProvider,
       Provider<Context> contextProvider) {
     return new ShowImagePresenterFactory(
-        presenterLazy, dataManagerProvider, configProvider, viewProvider, contextProvider);
+        membersInjector, apiProvider, schedulerProvider, viewProvider, contextProvider);
   }
 }
