@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseActivity implements MvpView {
   private boolean showMargin = true;
 
   /**
-   * Builds the launch intent. The extra keys must match the ones read in onCreateFailed. The
+   * Builds the launch intent. The extra keys must match the ones read in readExtras. The
    * margin extra is not set here, so the activity falls back to showing margins.
    */
   public static Intent createIntent(Context context, String url, String htmlContent, String title,
@@ -103,8 +103,8 @@ public class WebViewActivity extends BaseActivity implements MvpView {
     return this;
   }
 
-  @Override protected void inject(ActivityInjector daggerActivityComponent) {
-    daggerActivityComponent.inject(this);
+  @Override protected void inject(ActivityInjector activityInjector) {
+    activityInjector.inject(this);
   }
 
   @Override protected boolean usesCalligraphy() {
@@ -112,7 +112,7 @@ public class WebViewActivity extends BaseActivity implements MvpView {
   }
 
   public void initComponent() {
-    onCreateFailed();
+    readExtras();
   }
 
   /**
@@ -120,7 +120,7 @@ public class WebViewActivity extends BaseActivity implements MvpView {
    * setupWebView run, because both read them. Missing boolean extras default to false, except
    * ShouldShowMargin, which defaults to true.
    */
-  private void onCreateFailed() {
+  private void readExtras() {
     Intent intent = getIntent();
     String url = intent.getStringExtra("URL");
     String htmlContent = intent.getStringExtra("HtmlContent");

@@ -22,15 +22,15 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
 
   private final Provider<PrefsFileStore> dataManagerProvider;
 
-  private final Provider<Context> appContextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider<Context> activityContextProvider;
+  private final Provider<Context> appContextProvider;
 
   public WebViewActivityMembersInjector(Provider<Dialog> dialogProvider,
       Provider<BottomSheetLayout> bottomSheetProvider,
       Provider<PrefsFileStore> dataManagerProvider,
-      Provider<Context> appContextProvider,
-      Provider<Context> activityContextProvider) {
+      Provider<Context> contextProvider,
+      Provider<Context> appContextProvider) {
     // The asserts only run with assertions enabled. Without them, a null provider fails later, on
     // its first get() in injectMembers.
     assert dialogProvider != null;
@@ -39,23 +39,23 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
     this.bottomSheetProvider = bottomSheetProvider;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
     assert appContextProvider != null;
     this.appContextProvider = appContextProvider;
-    assert activityContextProvider != null;
-    this.activityContextProvider = activityContextProvider;
   }
 
   public static MembersInjector<WebViewActivity> create(Provider<Dialog> dialogProvider,
       Provider<BottomSheetLayout> bottomSheetProvider,
       Provider<PrefsFileStore> dataManagerProvider,
-      Provider<Context> appContextProvider,
-      Provider<Context> activityContextProvider) {
+      Provider<Context> contextProvider,
+      Provider<Context> appContextProvider) {
     return new WebViewActivityMembersInjector(
         dialogProvider,
         bottomSheetProvider,
         dataManagerProvider,
-        appContextProvider,
-        activityContextProvider
+        contextProvider,
+        appContextProvider
     );
   }
 
@@ -71,7 +71,7 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
     instance.dataManager = dataManagerProvider.get();
     // The context providers are passed in exactly this pairing; changing it changes which Context
     // each base field receives.
-    BaseActivity_MembersInjector.injectContext(instance, appContextProvider);
-    BaseActivity_MembersInjector.injectAppContext(instance, activityContextProvider);
+    BaseActivity_MembersInjector.injectContext(instance, contextProvider);
+    BaseActivity_MembersInjector.injectAppContext(instance, appContextProvider);
   }
 }

@@ -41,7 +41,7 @@ public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.dismissActivity();
       }
     });
