@@ -151,8 +151,7 @@ public class PrefsFileStore {
     public Object getObject(String key,Class<?> t) {
         Gson gson = new Gson();
         String json = getString(key);
-        Object obj = gson.fromJson(json, t);
-        return obj;
+        return gson.fromJson(json, t);
     }
 
     /**
@@ -186,7 +185,7 @@ public class PrefsFileStore {
      * @param key   the String key for the key-value pair.
      * @param value the boolean to be saved.
      */
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         checkKey(key);
         prefs.edit().putBoolean(key, value).apply();
     }
@@ -206,7 +205,7 @@ public class PrefsFileStore {
      *
      * @param key the String key for the key-value pair.
      */
-    public void remove2(String key) {
+    public void remove(String key) {
         // Removing a key that is not present changes nothing.
         prefs.edit().remove(key).apply();
     }

@@ -52,10 +52,10 @@ public class SettingsPresenter extends SettingsContract.Presenter {
   public void logout() {
     // "IsLoggedIn" is removed and then written as false, so it reads false afterwards rather than
     // absent. Keys other than these three are left untouched.
-    sessionPreferences.remove2("MobileNumber");
-    sessionPreferences.remove2("IsLoggedIn");
-    sessionPreferences.putBoolean2("IsLoggedIn", false);
-    sessionPreferences.remove2("UserID");
+    sessionPreferences.remove("MobileNumber");
+    sessionPreferences.remove("IsLoggedIn");
+    sessionPreferences.putBoolean("IsLoggedIn", false);
+    sessionPreferences.remove("UserID");
 
     Hawk.deleteAll();
   }
