@@ -239,12 +239,12 @@ public class AppUtils {
 
 
     /**
-     * When tree is false the large layout is used, and when it is true the normal one. A null or
-     * empty actionText keeps the button label from the layout.
+     * When normalLayout is false the large layout is used, and when it is true the normal one. A
+     * null or empty actionText keeps the button label from the layout.
      */
-    public static void showBottomSheetMessage(BottomSheetLayout bottomSheetLayout, Context context, CharSequence msg, boolean tree, String actionText, Runnable positiveAction) {
+    public static void showBottomSheetMessage(BottomSheetLayout bottomSheetLayout, Context context, CharSequence msg, boolean normalLayout, String actionText, Runnable positiveAction) {
         View sheetView;
-        if (!tree) {
+        if (!normalLayout) {
             sheetView = LayoutInflater.from(context).inflate(R.layout.bottomsheet_toast_message_large, bottomSheetLayout, false);
         } else {
             sheetView = LayoutInflater.from(context).inflate(R.layout.bottomsheet_toast_message_normal, bottomSheetLayout, false);
@@ -325,7 +325,7 @@ public class AppUtils {
      * This expects the first child of the TabLayout to be the tab strip. The same margin goes on
      * both sides of every tab whose params support margins.
      */
-    public static void setTabHorizontalMargin(TabLayout tabLayout, int esPx) {
+    public static void setTabHorizontalMargin(TabLayout tabLayout, int marginPx) {
         View tabStrip = tabLayout.getChildAt(0);
         if (tabStrip instanceof ViewGroup) {
             ViewGroup tabStripGroup = (ViewGroup) tabStrip;
@@ -334,10 +334,10 @@ public class AppUtils {
 
                 if (tabView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                     ((ViewGroup.MarginLayoutParams) tabView.getLayoutParams())
-                            .leftMargin = esPx;
+                            .leftMargin = marginPx;
 
                     ((ViewGroup.MarginLayoutParams) tabView.getLayoutParams())
-                            .rightMargin = esPx;
+                            .rightMargin = marginPx;
                 }
             }
 
@@ -403,12 +403,11 @@ public class AppUtils {
         // Caller filters override stored entries with the same key.
         finalFilters.putAll(filters);
 
-        com.orhanobut.logger.Logger.e("FeatureList: " + com.orhanobut.hawk.Hawk.get("FeatureList"), new Object[0]);
+        com.orhanobut.logger.Logger.e("FeatureList: " + com.orhanobut.hawk.Hawk.get("FeatureList"));
         // "FeatureRights" is put last, so it always replaces any value with that key from either
         // source.
         finalFilters.put("FeatureRights", com.orhanobut.hawk.Hawk.get("FeatureList"));
-        FilterRequest filterRequest = new FilterRequest(new Pagination(page, 0, 30), finalFilters);
-        return filterRequest;
+        return new FilterRequest(new Pagination(page, 0, 30), finalFilters);
     }
 
 }

@@ -57,7 +57,7 @@ public class DateUtils {
 
                 simpleDateFormatOutput.setTimeZone(TimeZone.getDefault());
                 outputDate = simpleDateFormatOutput.format(simpleDateFormatInput.parse(dateParam));
-                com.orhanobut.logger.Logger.d((Object) ("Output date " + outputDate));
+                com.orhanobut.logger.Logger.d("Output date " + outputDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -83,7 +83,7 @@ public class DateUtils {
 
                 simpleDateFormatOutput.setTimeZone(TimeZone.getDefault());
                 outputDate = simpleDateFormatOutput.format(simpleDateFormatInput.parse(dateParam));
-                com.orhanobut.logger.Logger.d((Object) ("Output date " + outputDate));
+                com.orhanobut.logger.Logger.d("Output date " + outputDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -175,8 +175,8 @@ public class DateUtils {
         // A negative number of days goes back. Adding to DAY_OF_YEAR carries over into the month
         // and year.
         date.add(Calendar.DAY_OF_YEAR, days);
-        SimpleDateFormat format1 = new SimpleDateFormat(format, Locale.ENGLISH);
-        return format1.format(date.getTimeInMillis());
+        SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.ENGLISH);
+        return formatter.format(date.getTimeInMillis());
     }
 
 }

@@ -63,10 +63,10 @@ public class DeviceIdentifier {
 
     @SuppressLint("HardwareIds")
     public static String getStoredSerial(final Context context) {
-        String networkSerial = com.orhanobut.hawk.Hawk.get("Serial", "");
-        com.orhanobut.logger.Logger.d((Object) ("Serial Hawk : " + networkSerial));
+        String storedSerial = com.orhanobut.hawk.Hawk.get("Serial", "");
+        com.orhanobut.logger.Logger.d("Serial Hawk : " + storedSerial);
         // Below O the build serial is returned directly, and the value read above is ignored.
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? Build.SERIAL : networkSerial;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? Build.SERIAL : storedSerial;
     }
 
     public String getDeviceId() {

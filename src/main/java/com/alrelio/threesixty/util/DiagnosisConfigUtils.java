@@ -9,7 +9,7 @@ public class DiagnosisConfigUtils {
     public static ArrayList<String> getDiagnosisGroups() {
 
         // This method never returns null. A missing config or group list gives a new empty list.
-        Config appConfig = (Config) com.orhanobut.hawk.Hawk.get("appConfig");
+        Config appConfig = com.orhanobut.hawk.Hawk.get("appConfig");
         if (appConfig != null && appConfig.getDiagnosisGroup() != null) {
             return appConfig.getDiagnosisGroup();
         } else {

@@ -8,13 +8,13 @@ public class FallbackPair<T> {
         value = null;
     }
 
-    private FallbackPair(T value1,T fallback) {
-        this.value = value1;
+    private FallbackPair(T value,T fallback) {
+        this.value = value;
         this.fallback=fallback;
     }
 
-    public static <T>  FallbackPair<T> of(T value1,T fallback) {
-        return new FallbackPair<>(value1,fallback);
+    public static <T>  FallbackPair<T> of(T value,T fallback) {
+        return new FallbackPair<>(value,fallback);
     }
 
     public T get() {

@@ -40,16 +40,17 @@ public class RequestUtils {
     }
 
     public static Disposable subscribe(String apiTag, Observable observable,
-                                        SchedulerProvider schedulerProvider, ApiCallback apiCallback, io.reactivex.disposables.CompositeDisposable action) {
-        return subscribe(apiTag, observable, schedulerProvider, apiCallback, null, action);
+                                        SchedulerProvider schedulerProvider, ApiCallback apiCallback, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        return subscribe(apiTag, observable, schedulerProvider, apiCallback, null, compositeDisposable);
     }
 
     public static Disposable subscribe(String apiTag, Observable observable,
                                         SchedulerProvider schedulerProvider, ApiCallback apiCallback, HashMap<String, Object> details,
-                                        io.reactivex.disposables.CompositeDisposable action) {
-        // The action runs at once on the calling thread, before the observable is subscribed.
-        if (action != null) {
-            action.isDisposed();
+                                        io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+        // compositeDisposable is only queried, at once on the calling thread, before the
+        // observable is subscribed.
+        if (compositeDisposable != null) {
+            compositeDisposable.isDisposed();
         }
         return subscribe(apiTag, observable, schedulerProvider, apiCallback, details);
     }
@@ -78,11 +79,11 @@ public class RequestUtils {
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
-                        com.orhanobut.logger.Logger.d(apiTag, "error: " + e1.getStackTrace());
-                        apiCallback.onError(apiTag, e1, details);
-                        com.orhanobut.logger.Logger.d("Localized msg: " + e1.getLocalizedMessage(), new Object[0]);
-                        com.orhanobut.logger.Logger.d(e1.getMessage(), new Object[0]);
+                    public void onError(Throwable e) {
+                        com.orhanobut.logger.Logger.d(apiTag, "error: " + e.getStackTrace());
+                        apiCallback.onError(apiTag, e, details);
+                        com.orhanobut.logger.Logger.d("Localized msg: " + e.getLocalizedMessage(), new Object[0]);
+                        com.orhanobut.logger.Logger.d(e.getMessage(), new Object[0]);
                     }
 
                     @Override

@@ -50,8 +50,8 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setListener(DialogListener str) {
-        listener = str;
+    public DialogBuilder setListener(DialogListener dialogListener) {
+        listener = dialogListener;
         return this;
     }
 
