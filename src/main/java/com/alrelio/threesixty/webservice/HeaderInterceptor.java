@@ -48,8 +48,7 @@ public class HeaderInterceptor implements Interceptor {
         request = transformedRequest.build();
 
         // The access token is kept out of the log
-        com.orhanobut.logger.Logger.e("Request: " + request.headers().newBuilder().removeAll("Authorization").build(),
-                new Object[0]);
+        com.orhanobut.logger.Logger.e("Request: " + request.headers().newBuilder().removeAll("Authorization").build());
         Response response = null;
         try {
             response = chain.proceed(request);

@@ -24,7 +24,7 @@ public class RetrofitClient {
         retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(System.getProperty("alrelio.baseUrl",
-                        new StringBuilder().append("https://api.example/api/v1/").toString()))
+                        "https://api.example/api/v1/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -183,9 +183,8 @@ data class ConsumerProduct(
         get() {
             // The chain moves on only when a value is null. An empty productName therefore stops
             // it and yields "".
-            val productNof = product?.productName
+            return product?.productName
                     ?: productName ?: ProductSubcategory?.productSubCategory ?: modelNo ?: ""
-            return productNof
         }
 
     val consumerProductImageUrl: String

@@ -96,8 +96,8 @@ public class AlrelioApiImpl implements AlrelioApi {
      * executed or enqueued, and one Call can be executed only once.
      */
     @Override
-    public Call<Void> uploadFileOnAmazon(String s, RequestBody requestBody) {
-        return apiService.uploadFileOnAmazon(s, requestBody);
+    public Call<Void> uploadFileOnAmazon(String url, RequestBody requestBody) {
+        return apiService.uploadFileOnAmazon(url, requestBody);
     }
 
     /**
