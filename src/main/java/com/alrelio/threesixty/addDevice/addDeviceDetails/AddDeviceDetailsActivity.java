@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -80,7 +81,7 @@ public class AddDeviceDetailsActivity extends BaseActivity implements AddDeviceD
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_device_details);
         // Builds the screen only when every required intent extra is present.
-        onCreateFailed();
+        readIntentExtras();
     }
 
     @Override
@@ -98,7 +99,7 @@ public class AddDeviceDetailsActivity extends BaseActivity implements AddDeviceD
         return false;
     }
 
-    private void onCreateFailed() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         product = intent.getParcelableExtra("ProductDetail");
         productSubCategory = intent.getParcelableExtra("SubCategory");
@@ -111,9 +112,9 @@ public class AddDeviceDetailsActivity extends BaseActivity implements AddDeviceD
         // received values are logged.
         if (consumerId == -1 || product == null || productSubCategory == null || brand == null) {
             showMessage(getString(R.string.something_went_wrong), true);
-            Logger.d((Object) ("Product " + product));
-            Logger.d((Object) ("SubProduct " + productSubCategory));
-            Logger.d((Object) ("Brand " + brand));
+            Logger.d("Product " + product);
+            Logger.d("SubProduct " + productSubCategory);
+            Logger.d("Brand " + brand);
         }else {
             initComponent(); }
     }
@@ -201,7 +202,6 @@ public class AddDeviceDetailsActivity extends BaseActivity implements AddDeviceD
 
             @Override
             public void onDateSelected(Calendar date) {
-                warrantyDate = Calendar.getInstance();
                 warrantyDate = date;
                 String formattedDate = DateUtils.formatCalendar(warrantyDate, "dd MMM yyyy");
                 tvWarrantyTillDate.setText(formattedDate);
@@ -222,7 +222,7 @@ public class AddDeviceDetailsActivity extends BaseActivity implements AddDeviceD
 
     @Override
     public void showMessage(String message, boolean error) {
-        showToast(message, 0, true);
+        showToast(message, Toast.LENGTH_SHORT, true);
     }
 
     @Override

@@ -20,13 +20,13 @@ import java.util.HashMap;
  */
 public class AddDeviceDetailsPresenter extends AddDeviceDetailsContract.AddDeviceDetailsPresenter {
 
-    private final AddDeviceDetailsContract.AddDeviceDetailsView view2;
+    private final AddDeviceDetailsContract.AddDeviceDetailsView detailsView;
 
     AddDeviceDetailsPresenter(AlrelioApi dataSource, SchedulerProvider schedulerProvider, MvpView view, Context context) {
         super(dataSource, schedulerProvider, view, context);
         // The cast throws ClassCastException unless the view implements AddDeviceDetailsView. A
-        // null view passes the cast, which is why every later use checks view2 for null.
-        this.view2 = (AddDeviceDetailsContract.AddDeviceDetailsView) view;
+        // null view passes the cast, which is why every later use checks detailsView for null.
+        this.detailsView = (AddDeviceDetailsContract.AddDeviceDetailsView) view;
     }
 
     public void fetchModelNames(long productId) {
@@ -45,7 +45,7 @@ public class AddDeviceDetailsPresenter extends AddDeviceDetailsContract.AddDevic
 
         // The loading shown here is hidden by finishLoading, from onSuccess, from onFailure for
         // any tag other than getModelName, or from onError.
-        view2.showLoading();
+        detailsView.showLoading();
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("ConsumerID", consumerId);
@@ -86,13 +86,13 @@ public class AddDeviceDetailsPresenter extends AddDeviceDetailsContract.AddDevic
             modelNames.add(model.get("ModelName") + "");
         }
 
-        if (null != view2) { view2.showModelNumbers(modelNames); }
+        if (null != detailsView) { detailsView.showModelNumbers(modelNames); }
     }
 
     private void handleDeviceAdded(AlrelioResponse<ConsumerProduct> response) {
         ConsumerProduct product = response.getData();
         if (null == product) { return; }
-        if (null != view2) { view2.onConsumerProductSaved(product); }
+        if (null != detailsView) { detailsView.onConsumerProductSaved(product); }
     }
 
     @Override
@@ -131,10 +131,10 @@ public class AddDeviceDetailsPresenter extends AddDeviceDetailsContract.AddDevic
     }
 
     private void finishLoading(boolean showError) {
-        if (null != view2) {
-            view2.hideLoading();
+        if (null != detailsView) {
+            detailsView.hideLoading();
             if (showError) {
-                view2.showMessage(context.getString(R.string.something_went_wrong), true);
+                detailsView.showMessage(context.getString(R.string.something_went_wrong), true);
             }
         }
     }
