@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -199,7 +200,7 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
 
     @Override
     public void showMessage(String message, boolean isError) {
-        showToast(message, 0, isError);
+        showToast(message, Toast.LENGTH_SHORT, isError);
     }
 
     @Override
@@ -225,7 +226,7 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
     @Override
     public void showConsumerProduct(ConsumerProduct consumerProduct) {
         // Stored so that a later validation compares against this product.
-        SerialIMEIFragment.this.consumerProduct = consumerProduct;
+        this.consumerProduct = consumerProduct;
         startActivity(CustomerTypeActivity.createIntent(context, consumerProduct));
         getActivity().overridePendingTransition(R.anim.enter_from_right, R.anim.stay);
     }
@@ -257,7 +258,7 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
     public void showErrorDialog(String message, String title, boolean showButtons) {
 
         if (showButtons) {
-            final BottomSheetLayout sheetLayout = (BottomSheetLayout) getActivity().findViewById(R.id.bottomsheet);
+            final BottomSheetLayout sheetLayout = getActivity().findViewById(R.id.bottomsheet);
             View sheetView = LayoutInflater.from(context).inflate(R.layout.bottomsheet_with_actions, sheetLayout, false);
             sheetView.findViewById(R.id.llBottomSheetTitle).setVisibility(View.GONE);
             ((TextView) sheetView.findViewById(R.id.tvBottomSheetTitle)).setText(title);
@@ -284,10 +285,10 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
 
             // btnYes is labelled Okay and only closes the sheet. btnNo is labelled Contact us and
             // may dial first.
-            Button btnLeft = (Button) sheetView.findViewById(R.id.btnYes);
+            Button btnLeft = sheetView.findViewById(R.id.btnYes);
             btnLeft.setText(getString(R.string.okay));
             btnLeft.setOnClickListener(buttonListener);
-            Button btnRight = (Button) sheetView.findViewById(R.id.btnNo);
+            Button btnRight = sheetView.findViewById(R.id.btnNo);
             btnRight.setText(getString(R.string.contact_us));
             btnRight.setOnClickListener(buttonListener);
             sheetLayout.showWithSheetView(sheetView);
@@ -409,13 +410,13 @@ public class SerialIMEIFragment extends BaseFragment implements SerialIMEIContra
     }
 
     private void showSingleActionSheet(String message, String title) {
-        final BottomSheetLayout sheetLayout = (BottomSheetLayout) getActivity().findViewById(R.id.bottomsheet);
+        final BottomSheetLayout sheetLayout = getActivity().findViewById(R.id.bottomsheet);
         View sheetView = LayoutInflater.from(context).inflate(R.layout.bottomsheet_single_action, sheetLayout, false);
         ((TextView) sheetView.findViewById(R.id.tvBottomSheetTitle)).setText(title);
         ((TextView) sheetView.findViewById(R.id.tvBottomSheetDescription)).setText(message.replaceAll("@UNIQUE_ID_TYPE", uniqueIdType));
         View.OnClickListener buttonListener = clickedView -> sheetLayout.dismissSheet();
 
-        Button button = (Button) sheetView.findViewById(R.id.btnDone);
+        Button button = sheetView.findViewById(R.id.btnDone);
         button.setText(getString(R.string.okay));
         button.setOnClickListener(buttonListener);
         sheetLayout.showWithSheetView(sheetView);

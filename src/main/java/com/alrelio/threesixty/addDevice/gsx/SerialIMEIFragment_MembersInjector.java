@@ -35,7 +35,7 @@ public final class SerialIMEIFragment_MembersInjector implements MembersInjector
 
   private final Provider<Picasso> picassoProvider;
 
-  private final Provider<DeviceIdentifier> analyticsProvider;
+  private final Provider<DeviceIdentifier> deviceIdentifierProvider;
 
   public SerialIMEIFragment_MembersInjector(
       Provider<Context> contextProvider,
@@ -45,7 +45,7 @@ public final class SerialIMEIFragment_MembersInjector implements MembersInjector
       Provider<PrefsFileStore> dataManagerProvider,
       Provider<SerialIMEIPresenter> presenterProvider,
       Provider<Picasso> picassoProvider,
-      Provider<DeviceIdentifier> analyticsProvider) {
+      Provider<DeviceIdentifier> deviceIdentifierProvider) {
     // These asserts only run when assertions are enabled; otherwise a null provider fails later,
     // in injectMembers.
     assert contextProvider != null;
@@ -62,8 +62,8 @@ public final class SerialIMEIFragment_MembersInjector implements MembersInjector
     this.presenterProvider = presenterProvider;
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert deviceIdentifierProvider != null;
+    this.deviceIdentifierProvider = deviceIdentifierProvider;
   }
 
   public static MembersInjector<SerialIMEIFragment> create(
@@ -74,7 +74,7 @@ public final class SerialIMEIFragment_MembersInjector implements MembersInjector
       Provider<PrefsFileStore> dataManagerProvider,
       Provider<SerialIMEIPresenter> presenterProvider,
       Provider<Picasso> picassoProvider,
-      Provider<DeviceIdentifier> analyticsProvider) {
+      Provider<DeviceIdentifier> deviceIdentifierProvider) {
     return new SerialIMEIFragment_MembersInjector(
         contextProvider,
         activityProvider,
@@ -83,7 +83,7 @@ public final class SerialIMEIFragment_MembersInjector implements MembersInjector
         dataManagerProvider,
         presenterProvider,
         picassoProvider,
-        analyticsProvider);
+        deviceIdentifierProvider);
   }
 
   @Override
@@ -101,7 +101,7 @@ public final class SerialIMEIFragment_MembersInjector implements MembersInjector
     instance.dataManager = dataManagerProvider.get();
     instance.presenter = presenterProvider.get();
     instance.picasso = picassoProvider.get();
-    // The deviceIdProvider field is filled from analyticsProvider.
-    instance.deviceIdProvider = analyticsProvider.get();
+    // The deviceIdProvider field is filled from deviceIdentifierProvider.
+    instance.deviceIdProvider = deviceIdentifierProvider.get();
   }
 }

@@ -37,12 +37,12 @@ public class SerialIMEIPresenter extends SerialIMEIContract.Presenter {
      */
     public void loadHelpContent(int subCategoryId, int modelId) {
 
-        Config config = (Config) com.orhanobut.hawk.Hawk.get("appConfig");
+        Config config = com.orhanobut.hawk.Hawk.get("appConfig");
         if (config != null) {
 
             ArrayList<SerialImeiHelpContent> helpArray = config.getSerialImeiHelpContent();
 
-            int application = -1;
+            int subCategoryIndex = -1;
             int productIndex = -1;
             if (helpArray != null) {
                 // The loop never breaks, so the last matching entry wins. If entries 0 and 2 both
@@ -53,15 +53,15 @@ public class SerialIMEIPresenter extends SerialIMEIContract.Presenter {
                         productIndex = i;
                     }
                     if (helpContent.getProductSubcategoryIDs() != null && helpContent.getProductSubcategoryIDs().contains(subCategoryId)) {
-                        application = i;
+                        subCategoryIndex = i;
                     }
                 }
             }
 
             if (productIndex != -1) {
                 serialView.showHelpContent(helpArray.get(productIndex).getContent());
-            } else if (application != -1) {
-                serialView.showHelpContent(helpArray.get(application).getContent());
+            } else if (subCategoryIndex != -1) {
+                serialView.showHelpContent(helpArray.get(subCategoryIndex).getContent());
             } else {
                 // With no match the view receives null, so showHelpContent must handle null.
                 serialView.showHelpContent(null);
