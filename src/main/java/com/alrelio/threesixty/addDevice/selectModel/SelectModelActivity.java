@@ -73,7 +73,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
     private boolean brandMode = false;
     private boolean isPushed = false;
     private int consumerId;
-    private DeviceViewHolderFactory adapter;
+    private DeviceViewHolderFactory holderFactory;
     private SelectModelAdapter modelAdapter;
     private ArrayList<Brand> brands = new ArrayList<>();
     private ArrayList<Product> products = new ArrayList<>();
@@ -89,7 +89,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
 
     public static Intent newIntent(Context context, ProductSubCategory subCategory, int consumerId, boolean isPushed) {
         Intent intent = new Intent(context, SelectModelActivity.class);
-        // These key strings must match the ones read in onCreateFailed.
+        // These key strings must match the ones read in readIntentExtras.
         intent.putExtra("SubCategory", subCategory);
         intent.putExtra("ConsumerID", consumerId);
         intent.putExtra("isPushed", isPushed);
@@ -100,7 +100,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_model);
-        onCreateFailed();
+        readIntentExtras();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
         return false;
     }
 
-    private void onCreateFailed() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         this.subCategory = intent.getParcelableExtra("SubCategory");
         this.brand = intent.getParcelableExtra("Brand");
@@ -143,9 +143,9 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
         // setupHeader reads brandMode, so brandMode must be decided before this runs.
         setupHeader();
         setupSearch();
-        // The adapter must exist before showFilteredBrands or showFilteredProducts run, since both
-        // hand it to a new SelectModelAdapter.
-        adapter = new DeviceViewHolderFactory(picasso);
+        // The holder factory must exist before showFilteredBrands or showFilteredProducts run, since
+        // both hand it to a new SelectModelAdapter.
+        holderFactory = new DeviceViewHolderFactory(picasso);
         etSearchView.setHint(getString(R.string.hint_search_here));
         // Hidden by default; it is shown below only for brand 4.
         llAddDevice.setVisibility(View.GONE);
@@ -162,8 +162,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
         // Brand 4 devices can also be added by serial number or IMEI
         if (brand.getBrandID() == 4) {
             llAddDevice.setVisibility(View.VISIBLE);
-            String str = getString(R.string.add_device_with_unique_id);
-            tvAddDeviceBySerialOrIMEI.setText(HtmlUtils.replacePlaceholder(str,
+            tvAddDeviceBySerialOrIMEI.setText(HtmlUtils.replacePlaceholder(getString(R.string.add_device_with_unique_id),
                     AppUtils.getUniqueIdLabel(subCategory.getProductSubCategoryID(), context)));
         }
 
@@ -219,7 +218,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
         ArrayList<Visitable> copy = new ArrayList<>(brands);
         // A new adapter is built for each result. The 1 here and the 2 for products are passed
         // through to the holder factory.
-        modelAdapter = new SelectModelAdapter(copy, adapter, 1);
+        modelAdapter = new SelectModelAdapter(copy, holderFactory, 1);
         rvModels.setLayoutManager(new LinearLayoutManager(context));
         rvModels.setVisibility(View.VISIBLE);
         rvModels.setAdapter(modelAdapter);
@@ -232,7 +231,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
         // From now on, search input filters products instead of brands.
         brandMode = false;
         ArrayList<Visitable> copy = new ArrayList<>(products);
-        modelAdapter = new SelectModelAdapter(copy, adapter, 2);
+        modelAdapter = new SelectModelAdapter(copy, holderFactory, 2);
         rvModels.setVisibility(View.VISIBLE);
         rvModels.setLayoutManager(new LinearLayoutManager(context));
         rvModels.setAdapter(modelAdapter);
@@ -252,7 +251,7 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
             }
         };
 
-        adapter.setBrandSelector(listener);
+        holderFactory.setBrandSelector(listener);
     }
 
     private void setProductClickListener() {
@@ -264,11 +263,11 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
             }
         };
 
-        adapter.setModelSelector(listener);
+        holderFactory.setModelSelector(listener);
     }
 
     @OnClick(R.id.tvAddDeviceBySerialOrIMEI)
-    public void addDeviceBySerialOrIMEl() {
+    public void addDeviceBySerialOrIMEI() {
         // Clearing product makes proceedToDetails send -1 as the product ID.
         product = null;
         proceedToDetails();

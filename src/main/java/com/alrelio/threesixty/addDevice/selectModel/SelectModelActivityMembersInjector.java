@@ -22,13 +22,13 @@ public final class SelectModelActivityMembersInjector implements MembersInjector
     private final Provider<BottomSheetLayout> bottomSheetProvider;
     private final Provider<PrefsFileStore> dataProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<Context> activityContextProvider;
+    private final Provider<Context> appContextProvider;
     private final Provider<SelectModelPresenter> presenterProvider;
     private final Provider<Picasso> picassoProvider;
 
     public SelectModelActivityMembersInjector(Provider<Dialog> dialogProvider, Provider<BottomSheetLayout> bottomSheetProvider,
                                               Provider<PrefsFileStore> dataProvider, Provider<Context> contextProvider,
-                                              Provider<Context> activityContextProvider,
+                                              Provider<Context> appContextProvider,
                                               Provider<SelectModelPresenter> presenterProvider, Provider<Picasso> picassoProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider is stored
         // and fails later, on get().
@@ -40,8 +40,8 @@ public final class SelectModelActivityMembersInjector implements MembersInjector
         this.dataProvider = dataProvider;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
-        assert activityContextProvider != null;
-        this.activityContextProvider = activityContextProvider;
+        assert appContextProvider != null;
+        this.appContextProvider = appContextProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert picassoProvider != null;
@@ -61,7 +61,7 @@ public final class SelectModelActivityMembersInjector implements MembersInjector
         instance.bottomSheet = bottomSheetProvider.get();
         instance.dataManager = dataProvider.get();
         BaseActivity_MembersInjector.injectContext(instance, contextProvider);
-        BaseActivity_MembersInjector.injectAppContext(instance, activityContextProvider);
+        BaseActivity_MembersInjector.injectAppContext(instance, appContextProvider);
         // initComponent uses presenter and picasso, so injection has to finish before it runs.
         instance.presenter = presenterProvider.get();
         instance.picasso = picassoProvider.get();
@@ -72,8 +72,8 @@ public final class SelectModelActivityMembersInjector implements MembersInjector
      */
     public static MembersInjector<SelectModelActivity> create(Provider<Dialog> dialogProvider,
                                                               Provider<BottomSheetLayout> bottomSheetProvider, Provider<PrefsFileStore> dataProvider,
-                                                              Provider<Context> contextProvider, Provider<Context> activityContextProvider,
+                                                              Provider<Context> contextProvider, Provider<Context> appContextProvider,
                                                               Provider<SelectModelPresenter> presenterProvider, Provider<Picasso> picassoProvider) {
-        return new SelectModelActivityMembersInjector(dialogProvider, bottomSheetProvider, dataProvider, contextProvider, activityContextProvider, presenterProvider, picassoProvider);
+        return new SelectModelActivityMembersInjector(dialogProvider, bottomSheetProvider, dataProvider, contextProvider, appContextProvider, presenterProvider, picassoProvider);
     }
 }

@@ -15,7 +15,7 @@ import com.alrelio.threesixty.base.activity.BaseActivity_ViewBinding;
 
 /**
  * Binds this screen's views by ID and wires the back and add-device clicks to close() and
- * addDeviceBySerialOrIMEl().
+ * addDeviceBySerialOrIMEI().
  */
 public class SelectModelActivity_ViewBinding extends BaseActivity_ViewBinding {
     private SelectModelActivity target;
@@ -53,7 +53,7 @@ public class SelectModelActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         target.tvTitleAddDevice = Utils.findRequiredViewAsType(source, R.id.tvTitleAddDevice, "field 'tvTitleAddDevice'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.id.tvAddDeviceBySerialOrIMEI, "field 'tvAddDeviceBySerialOrIMEI' and method 'addDeviceBySerialOrIMEl'");
+        view = Utils.findRequiredView(source, R.id.tvAddDeviceBySerialOrIMEI, "field 'tvAddDeviceBySerialOrIMEI' and method 'addDeviceBySerialOrIMEI'");
         target.tvAddDeviceBySerialOrIMEI = Utils.castView(view, R.id.tvAddDeviceBySerialOrIMEI, "field 'tvAddDeviceBySerialOrIMEI'", TextView.class);
         addDeviceView = view;
 
@@ -61,7 +61,7 @@ public class SelectModelActivity_ViewBinding extends BaseActivity_ViewBinding {
         addDeviceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.addDeviceBySerialOrIMEl();
+                target.addDeviceBySerialOrIMEI();
             }
         });
 

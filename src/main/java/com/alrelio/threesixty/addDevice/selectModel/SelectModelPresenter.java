@@ -82,13 +82,13 @@ public class SelectModelPresenter extends SelectModelContract.SelectModelBasePre
     /**
      * Same matching rules as filterBrands, applied to product names.
      */
-    public void filterProducts(String typedName, ArrayList<Product> Products) {
-        if (Products != null) {
+    public void filterProducts(String typedName, ArrayList<Product> products) {
+        if (products != null) {
             ArrayList<Product> filteredProducts = new ArrayList<>();
-            for (int i = 0; i < Products.size(); i++) {
-                Product b = Products.get(i);
-                if (b.getProductName() != null && b.getProductName().toLowerCase().contains(typedName.toLowerCase())) {
-                    filteredProducts.add(Products.get(i));
+            for (int i = 0; i < products.size(); i++) {
+                Product product = products.get(i);
+                if (product.getProductName() != null && product.getProductName().toLowerCase().contains(typedName.toLowerCase())) {
+                    filteredProducts.add(products.get(i));
                 }
             }
 
@@ -132,11 +132,9 @@ public class SelectModelPresenter extends SelectModelContract.SelectModelBasePre
     public void onSuccess(String requestName, AlrelioResponse response, HashMap<String, Object> requestParameters) {
         finishLoading(false);
 
-        String reqName = requestName;
-        // 65535 is Character.MAX_VALUE, a marker no case below uses, so it reaches the default
-        // branch.
-        char c = 65535;
-        switch (reqName) {
+        // Character.MAX_VALUE is a marker no case below uses, so it reaches the default branch.
+        char c = Character.MAX_VALUE;
+        switch (requestName) {
             case "getProduct":
                 c = 1;
                 break;
