@@ -58,7 +58,7 @@ public class SelectSubCategoryActivity extends BaseActivity implements SelectSub
     private boolean isPushed;
 
     /**
-     * The extra keys here must match the ones read in onCreateFailed.
+     * The extra keys here must match the ones read in readIntentExtras.
      */
     public static Intent newIntent(final Context context, final int consumerId, final boolean isPushed) {
         Intent intent = new Intent(context, SelectSubCategoryActivity.class);
@@ -73,7 +73,7 @@ public class SelectSubCategoryActivity extends BaseActivity implements SelectSub
         setContentView(R.layout.activity_select_sub_category);
 
         // Reads the extras and continues setup only when the consumer ID is valid.
-        onCreateFailed();
+        readIntentExtras();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SelectSubCategoryActivity extends BaseActivity implements SelectSub
      * animation.
      */
     public void initComponent() {
-        showIncorrectPasswordError();
+        setupSearch();
 
         setupToolbar(getString(R.string.select_subcategory), R.color.toolbar_text, R.color.toolbar, (isPushed) ? R.drawable.ic_back : R.drawable.ic_back_cross);
 
@@ -104,7 +104,7 @@ public class SelectSubCategoryActivity extends BaseActivity implements SelectSub
         presenter.loadSubCategories();
     }
 
-    private void onCreateFailed() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         // -1 is the default when the extra is missing. Any value of 0 or below shows the error
         // message and skips loading entirely.
@@ -118,7 +118,7 @@ public class SelectSubCategoryActivity extends BaseActivity implements SelectSub
         }
     }
 
-    private void showIncorrectPasswordError() {
+    private void setupSearch() {
         // Each text change refilters the full stored list, not the list currently shown.
         etSearchView.addTextChangedListener(new TextWatcher() {
             @Override

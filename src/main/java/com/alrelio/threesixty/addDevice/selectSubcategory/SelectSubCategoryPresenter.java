@@ -59,17 +59,12 @@ public class SelectSubCategoryPresenter extends SelectSubCategoryContract.Select
     public void onSuccess(String requestName, AlrelioResponse response, HashMap<String, Object> requestParameters) {
         finishLoading(false);
 
-        String reqName = requestName;
         // Character.MAX_VALUE marks "no match" and reaches the default branch.
-        char c = 65535;
-        // String switch by hash. The case label must equal the hash of the string its equals check
-        // tests, and equals rejects other strings with the same hash.
-        switch (reqName.hashCode()) {
-            case -1894334235:
-                if (reqName.equals("getProductSubCategory")) {
-                    c = 0;
-                    break;
-                }
+        char c = Character.MAX_VALUE;
+        switch (requestName) {
+            case "getProductSubCategory":
+                c = 0;
+                break;
             default:
                 break;
         }
