@@ -43,7 +43,7 @@ public class DeviceViewHolderFactory implements TypeFactory {
         return R.layout.item_list_view_with_image;
     }
 
-    @Override public BaseViewHolder createHolder(View viewRoot, int adapterPosition,
+    @Override public BaseViewHolder createHolder(View viewRoot, int layoutId,
                                                                  int layoutType) {
         BaseViewHolder holder;
         // Only types 1 and 2 are supported; any other value throws, with the value in the message.

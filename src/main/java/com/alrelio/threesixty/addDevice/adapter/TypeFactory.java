@@ -15,5 +15,5 @@ public interface TypeFactory {
 
     int layoutFor(Brand brand);
 
-    BaseViewHolder createHolder(View viewRoot, int adapterPosition, int type);
+    BaseViewHolder createHolder(View viewRoot, int layoutId, int type);
 }
