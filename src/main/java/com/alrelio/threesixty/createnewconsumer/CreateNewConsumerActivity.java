@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -66,14 +67,14 @@ public class CreateNewConsumerActivity extends BaseActivity
         R.color.toolbar,
         R.drawable.ic_back);
     // Must run before initComponent, which reads mobileNumber and consumer.
-    showIncorrectPasswordError();
+    readExtras();
     initComponent();
   }
 
   /**
    * When a Consumer extra is present, its own mobile number replaces the MobileNumber extra.
    */
-  private void showIncorrectPasswordError() {
+  private void readExtras() {
     Intent intent = getIntent();
     mobileNumber = intent.getStringExtra("MobileNumber");
     consumer = intent.getParcelableExtra("Consumer");
@@ -148,7 +149,7 @@ public class CreateNewConsumerActivity extends BaseActivity
   }
 
   @Override public void showMessage(String message, boolean isError) {
-    showToast(message, 0, isError);
+    showToast(message, Toast.LENGTH_SHORT, isError);
   }
 
   @Override protected MvpView getMvpView() {

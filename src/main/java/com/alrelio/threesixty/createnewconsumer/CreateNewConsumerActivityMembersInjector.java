@@ -22,17 +22,17 @@ public final class CreateNewConsumerActivityMembersInjector
 
   private final Provider<PrefsFileStore> dataManagerProvider;
 
-  private final Provider<Context> appContextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider<Context> activityContextProvider;
+  private final Provider<Context> appContextProvider;
 
   private final Provider<CreateNewConsumerPresenterImpl> presenterProvider;
 
   public CreateNewConsumerActivityMembersInjector(Provider<Dialog> dialogProvider,
       Provider<BottomSheetLayout> bottomSheetProvider,
       Provider<PrefsFileStore> dataManagerProvider,
+      Provider<Context> contextProvider,
       Provider<Context> appContextProvider,
-      Provider<Context> activityContextProvider,
       Provider<CreateNewConsumerPresenterImpl> presenterProvider) {
     // The asserts only run with assertions enabled. Without them, a null provider fails later, on
     // its first get() in injectMembers.
@@ -42,10 +42,10 @@ public final class CreateNewConsumerActivityMembersInjector
     this.bottomSheetProvider = bottomSheetProvider;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
     assert appContextProvider != null;
     this.appContextProvider = appContextProvider;
-    assert activityContextProvider != null;
-    this.activityContextProvider = activityContextProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -54,15 +54,15 @@ public final class CreateNewConsumerActivityMembersInjector
       Provider<Dialog> dialogProvider,
       Provider<BottomSheetLayout> bottomSheetProvider,
       Provider<PrefsFileStore> dataManagerProvider,
+      Provider<Context> contextProvider,
       Provider<Context> appContextProvider,
-      Provider<Context> activityContextProvider,
       Provider<CreateNewConsumerPresenterImpl> presenterProvider) {
     return new CreateNewConsumerActivityMembersInjector(
         dialogProvider,
         bottomSheetProvider,
         dataManagerProvider,
+        contextProvider,
         appContextProvider,
-        activityContextProvider,
         presenterProvider);
   }
 
@@ -78,8 +78,8 @@ public final class CreateNewConsumerActivityMembersInjector
     instance.dataManager = dataManagerProvider.get();
     // The context providers are passed in exactly this pairing; changing it changes which Context
     // each base field receives.
-    BaseActivity_MembersInjector.injectContext(instance, appContextProvider);
-    BaseActivity_MembersInjector.injectAppContext(instance, activityContextProvider);
+    BaseActivity_MembersInjector.injectContext(instance, contextProvider);
+    BaseActivity_MembersInjector.injectAppContext(instance, appContextProvider);
     // The presenter is only non-null after injection, which is why onDestroy checks it.
     instance.presenter = presenterProvider.get();
   }

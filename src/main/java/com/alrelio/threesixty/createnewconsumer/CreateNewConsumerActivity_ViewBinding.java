@@ -83,7 +83,7 @@ public class CreateNewConsumerActivity_ViewBinding extends BaseActivity_ViewBind
     nextButtonView = view;
     // Debouncing drops rapid repeated taps, so one burst of clicks submits only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onNextClicked();
       }
     });

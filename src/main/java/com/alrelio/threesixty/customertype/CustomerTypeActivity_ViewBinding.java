@@ -40,7 +40,7 @@ public class CustomerTypeActivity_ViewBinding extends BaseActivity_ViewBinding {
     // slot checks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.setBtnYesClick();
       }
     });
@@ -49,7 +49,7 @@ public class CustomerTypeActivity_ViewBinding extends BaseActivity_ViewBinding {
     tvFutureAppointmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.setBtnNoClick();
       }
     });
@@ -58,7 +58,7 @@ public class CustomerTypeActivity_ViewBinding extends BaseActivity_ViewBinding {
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.setBtnNextClick();
       }
     });
