@@ -60,7 +60,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_initiate_diagnosis);
-    showIncorrectPasswordError();
+    readServiceRequest();
   }
 
   @Override protected MvpView getMvpView() {
@@ -75,7 +75,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
     return false;
   }
 
-  private void showIncorrectPasswordError() {
+  private void readServiceRequest() {
     // The request must arrive through createIntent. Without the extra, the screen shows an error
     // and is left without tabs or the issue list.
     ConsumerServiceRequest consumerServiceRequest =
@@ -133,15 +133,14 @@ public class InitiateDiagnosisActivity extends BaseActivity
       issueAdapter = new IssueAdapter(diagnosisGroups);
       // Every selection toggle re-evaluates whether the start button is shown.
       issueAdapter.setListener((v, item) -> updateInitiateButton());
-      final int finalSpanCount = spanCount;
-      GridLayoutManager gridLayoutManager = new GridLayoutManager(context, finalSpanCount);
+      GridLayoutManager gridLayoutManager = new GridLayoutManager(context, spanCount);
       gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
         @Override public int getSpanSize(int position) {
           int width = issueWidths.get(position);
           // An issue wider than a row takes the full row, so a width of 950 with 888 spans becomes
           // 888. Narrower issues share a row.
-          return width >= finalSpanCount ? finalSpanCount : width;
+          return width >= spanCount ? spanCount : width;
         }
       });
       rvDiagnosisGroup.setLayoutManager(gridLayoutManager);
@@ -180,7 +179,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
 
   private void showDiagnosisOptions() {
     final BottomSheetLayout bottomSheetLayout =
-        (BottomSheetLayout) findViewById(R.id.bottomsheet);
+        findViewById(R.id.bottomsheet);
     View contentView =
         LayoutInflater.from(context).inflate(R.layout.bottomsheet_with_actions, bottomSheetLayout,
             false);
@@ -214,7 +213,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
 
   private void onJobClick(final int jobId) {
     final BottomSheetLayout bottomSheetLayout =
-        (BottomSheetLayout) findViewById(R.id.bottomsheet);
+        findViewById(R.id.bottomsheet);
     View contentView =
         LayoutInflater.from(context).inflate(R.layout.bottomsheet_with_actions, bottomSheetLayout,
             false);

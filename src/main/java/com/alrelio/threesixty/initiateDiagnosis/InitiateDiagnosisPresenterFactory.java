@@ -21,7 +21,7 @@ public final class InitiateDiagnosisPresenterFactory
 
   private final Provider<AlrelioApi> dataProvider;
 
-  private final Provider<SchedulerProvider> preferencesProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<MvpView> viewProvider;
 
@@ -35,7 +35,7 @@ public final class InitiateDiagnosisPresenterFactory
   public InitiateDiagnosisPresenterFactory(
       MembersInjector<InitiateDiagnosisPresenter> membersInjector,
       Provider<AlrelioApi> dataProvider,
-      Provider<SchedulerProvider> preferencesProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<MvpView> viewProvider,
       Provider<Context> contextProvider) {
     // assert only runs with assertions enabled. A null provider would otherwise surface in
@@ -44,8 +44,8 @@ public final class InitiateDiagnosisPresenterFactory
     this.membersInjector = membersInjector;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
     assert contextProvider != null;
@@ -58,7 +58,7 @@ public final class InitiateDiagnosisPresenterFactory
         membersInjector,
         new InitiateDiagnosisPresenter(
             dataProvider.get(),
-            preferencesProvider.get(),
+            schedulerProviderProvider.get(),
             viewProvider.get(),
             contextProvider.get()));
   }
@@ -66,10 +66,10 @@ public final class InitiateDiagnosisPresenterFactory
   public static Factory<InitiateDiagnosisPresenter> create(
       MembersInjector<InitiateDiagnosisPresenter> membersInjector,
       Provider<AlrelioApi> dataProvider,
-      Provider<SchedulerProvider> preferencesProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<MvpView> viewProvider,
       Provider<Context> contextProvider) {
     return new InitiateDiagnosisPresenterFactory(
-        membersInjector, dataProvider, preferencesProvider, viewProvider, contextProvider);
+        membersInjector, dataProvider, schedulerProviderProvider, viewProvider, contextProvider);
   }
 }

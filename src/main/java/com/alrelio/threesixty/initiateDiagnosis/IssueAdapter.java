@@ -47,8 +47,8 @@ public class IssueAdapter extends RecyclerView.Adapter {
 
     public IssueViewHolder(final View itemView) {
       super(itemView);
-      issueText = (TextView) itemView.findViewById(R.id.tvIssue);
-      issueContainer = (LinearLayout) itemView.findViewById(R.id.llIssue);
+      issueText = itemView.findViewById(R.id.tvIssue);
+      issueContainer = itemView.findViewById(R.id.llIssue);
     }
   }
 

@@ -40,7 +40,7 @@ public class ShowQRCodeActivity extends BaseActivity {
     LinearLayout llLoading;
 
     /**
-     * The QRCode travels as a Parcelable under the key "qrCode", which is the key setupToolbar
+     * The QRCode travels as a Parcelable under the key "qrCode", which is the key readQRCode
      * reads back.
      */
     public static Intent newIntent(Context context, QRCode qrCode) {
@@ -53,13 +53,13 @@ public class ShowQRCodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_qr_code);
-        setupToolbar();
+        readQRCode();
     }
 
     /**
      * A null extra or an empty code string shows a generic error toast, and encoding never starts.
      */
-    private void setupToolbar() {
+    private void readQRCode() {
         QRCode qrCode = getIntent().getParcelableExtra("qrCode");
         if (qrCode != null && !TextUtils.isEmpty(qrCode.getQrCode())) {
             showQRCode(qrCode.getQrCode());
@@ -97,7 +97,7 @@ public class ShowQRCodeActivity extends BaseActivity {
             super.onPreExecute();
             ShowQRCodeActivity activity = this.activityRef.get();
             if (activity != null) {
-                activity.initComponent();
+                activity.showLoadingView();
             }
         }
 
@@ -156,7 +156,7 @@ public class ShowQRCodeActivity extends BaseActivity {
         protected void showBitmap(Bitmap bitmap) {
             ShowQRCodeActivity activity = this.activityRef.get();
             if (activity != null && bitmap != null) {
-                activity.buildComponent();
+                activity.hideLoadingView();
                 activity.ivQRCode.setImageBitmap(bitmap);
                 activity.tvQRCode.setText(content);
                 activity.ivQRCode.setVisibility(View.VISIBLE);
@@ -180,11 +180,11 @@ public class ShowQRCodeActivity extends BaseActivity {
         return false;
     }
 
-    public void initComponent() {
+    public void showLoadingView() {
         llLoading.setVisibility(View.VISIBLE);
     }
 
-    public void buildComponent() {
+    public void hideLoadingView() {
         llLoading.setVisibility(View.GONE);
     }
 
