@@ -63,7 +63,7 @@ public class DeviceFinishGoodAdapter extends RecyclerView.Adapter<DeviceFinishGo
         // The listener reports the position captured at bind time, so it relies on rows being
         // rebound whenever items shift.
         holder.rlItemMode.setOnClickListener(view -> {
-            Logger.e("position: " + position, new Object[0]);
+            Logger.e("position: " + position);
             listener.onItemSelected(position);
         });
     }

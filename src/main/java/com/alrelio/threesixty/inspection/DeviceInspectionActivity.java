@@ -77,7 +77,7 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
     RelativeLayout rlDeviceInspectionContent;
 
     @BindView(R.id.tv_select_device)
-    TextView tvSelectDevicel;
+    TextView tvSelectDevice;
 
     private ArrayList<DevicePicture> devicePictures = new ArrayList<>();
     private DevicePictureAdapter devicePictureAdapter;
@@ -206,7 +206,7 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
                 updateCompleteButton();
             });
         } else {
-            Logger.d("No data found.", new Object[0]);
+            Logger.d("No data found.");
         }
     }
 
@@ -236,8 +236,8 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
      */
     private void onItemSelected(int position) {
         selectedProduct = finishedGoodsAdapter.getItem(position);
-        tvSelectDevicel.setText(finishedGoodsAdapter.formatLabel(selectedProduct));
-        tvSelectDevicel.setTextColor(ContextCompat.getColor(context, R.color.general_text));
+        tvSelectDevice.setText(finishedGoodsAdapter.formatLabel(selectedProduct));
+        tvSelectDevice.setTextColor(ContextCompat.getColor(context, R.color.general_text));
         bottomSheet.dismissSheet();
         updateCompleteButton();
     }
@@ -249,12 +249,12 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
     private void showProductBottomSheet() {
         View bottomSheetView = LayoutInflater.from(context).inflate(R.layout.bottomsheet_with_list, bottomSheet, false);
 
-        LinearLayout llTitleHeading = (LinearLayout) bottomSheetView.findViewById(R.id.llBottomSheetTitle);
-        TextView tvTitle = (TextView) bottomSheetView.findViewById(R.id.tvBottomSheetTitle);
+        LinearLayout llTitleHeading = bottomSheetView.findViewById(R.id.llBottomSheetTitle);
+        TextView tvTitle = bottomSheetView.findViewById(R.id.tvBottomSheetTitle);
 
-        ListView listview = (ListView) bottomSheetView.findViewById(R.id.bottomSheetList);
-        RecyclerView rvList = (RecyclerView) bottomSheetView.findViewById(R.id.rvList);
-        Button btnNext = (Button) bottomSheetView.findViewById(R.id.btnNext);
+        ListView listview = bottomSheetView.findViewById(R.id.bottomSheetList);
+        RecyclerView rvList = bottomSheetView.findViewById(R.id.rvList);
+        Button btnNext = bottomSheetView.findViewById(R.id.btnNext);
         listview.setVisibility(View.GONE);
         btnNext.setVisibility(View.GONE);
         tvTitle.setVisibility(View.VISIBLE);
@@ -332,11 +332,11 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
         dialog.setContentView(R.layout.dailog_with_input_action);
         dialog.setCancelable(true);
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-        TextView tvDescription = (TextView) dialog.findViewById(R.id.tvDescription);
-        EditText etInput = (EditText) dialog.findViewById(R.id.etInput);
-        final Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
-        final Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+        TextView tvDescription = dialog.findViewById(R.id.tvDescription);
+        EditText etInput = dialog.findViewById(R.id.etInput);
+        final Button btnNo = dialog.findViewById(R.id.btnNo);
+        final Button btnYes = dialog.findViewById(R.id.btnYes);
 
         btnYes.setText(getString(R.string.skip));
         tvTitle.setText(getString(R.string.are_you_sure));
@@ -486,7 +486,7 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
                 }
             }
         } else {
-            Logger.d("Unable to get an image", new Object[0]);
+            Logger.d("Unable to get an image");
         }
     }
 

@@ -51,8 +51,8 @@ public class DeviceInspectionActivity_ViewBinding extends BaseActivity_ViewBindi
 
         target.rlDeviceInspectionContent = Utils.findRequiredViewAsType(source, R.id.rlDeviceInspectionContent, "field 'rlDeviceInspectionContent'", RelativeLayout.class);
 
-        view = Utils.findRequiredView(source, R.id.tv_select_device, "field 'tvSelectDevicel' and method 'onModeClicked'");
-        target.tvSelectDevicel = Utils.castView(view, R.id.tv_select_device, "field 'tvSelectDevicel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_select_device, "field 'tvSelectDevice' and method 'onModeClicked'");
+        target.tvSelectDevice = Utils.castView(view, R.id.tv_select_device, "field 'tvSelectDevice'", TextView.class);
         selectDeviceView = view;
         // Tapping the selector calls onModeClicked, which checks the adapter before opening the
         // sheet.
