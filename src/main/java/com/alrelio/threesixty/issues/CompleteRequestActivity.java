@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -58,7 +59,7 @@ public class CompleteRequestActivity extends BaseActivity {
         // With no request the views stay unbound and only a toast is shown. The activity stays
         // open.
         if (consumerServiceRequest == null) {
-            showToast(getString(R.string.something_went_wrong), 0, true);
+            showToast(getString(R.string.something_went_wrong), Toast.LENGTH_SHORT, true);
         } else {
             initComponent();
         }
@@ -105,10 +106,10 @@ public class CompleteRequestActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnRaiseNewRequest:
-                setupToolbar();
+                raiseNewRequest();
                 break;
             case R.id.btnViewRequest:
-                setupToolbar2();
+                openRequestDetails();
                 break;
             case R.id.ivCross:
                 onBackPressed();
@@ -119,14 +120,14 @@ public class CompleteRequestActivity extends BaseActivity {
     /**
      * Goes back so that a new request can be raised.
      */
-    private void setupToolbar() {
+    private void raiseNewRequest() {
         onBackPressed();
     }
 
     /**
      * Opens the details of this request and finishes this screen, so back does not return here.
      */
-    private void setupToolbar2() {
+    private void openRequestDetails() {
 
         startActivity(ViewRequestActivity.newIntent(context, consumerServiceRequest.getConsumerServiceRequestID(),
                 "CompleteRequestActivity"));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,7 +53,7 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
 
         Intent intent = new Intent(context, IssueActivity.class);
         intent.putExtra("ConsumerServiceRequest", consumerServiceRequest);
-        // Both extras are required. onCreateFailed shows an error if either is missing.
+        // Both extras are required. readExtras shows an error if either is missing.
         intent.putExtra("ConsumerProduct", consumerProduct);
 
         return intent;
@@ -63,13 +64,13 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_issue);
 
-        onCreateFailed();
+        readExtras();
     }
 
     /**
      * Set up component.
      */
-    private void onCreateFailed() {
+    private void readExtras() {
 
         Intent intent = getIntent();
         consumerServiceRequest = intent.getParcelableExtra("ConsumerServiceRequest");
@@ -116,7 +117,7 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
 
             issueAdapter = new IssueAdapter(issues, selectedIssues);
             issueAdapter.setListener((view, item) -> {
-                showIncorrectPasswordError();
+                updateAddButton();
                 // At most four issues: a fifth selection is removed again and a message shown.
                 // Button visibility is set before this, but removing the fifth item never empties
                 // the list.
@@ -146,7 +147,7 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
     /**
      * Remove visibility of add issues button if not selected.
      */
-    private void showIncorrectPasswordError() {
+    private void updateAddButton() {
         if (selectedIssues.isEmpty()) {
             btnAddIssues.setVisibility(View.GONE);
         } else {
@@ -176,7 +177,7 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
 
         // Find the bottom sheet layout
         BottomSheetLayout bottomSheetLayout =
-                (BottomSheetLayout) findViewById(R.id.bottomsheet);
+                findViewById(R.id.bottomsheet);
 
         // Bottom sheet view
         View bottomSheet = LayoutInflater.from(context).inflate(R.layout.bottomsheet_with_actions, bottomSheetLayout, false);
@@ -200,11 +201,11 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
         };
 
 
-        Button btnYes = (Button) bottomSheet.findViewById(R.id.btnYes);
+        Button btnYes = bottomSheet.findViewById(R.id.btnYes);
         btnYes.setText(getString(R.string.cancel));
         btnYes.setOnClickListener(listener);
 
-        Button btnNo = (Button) bottomSheet.findViewById(R.id.btnNo);
+        Button btnNo = bottomSheet.findViewById(R.id.btnNo);
         btnNo.setText(getString(R.string.yes));
         btnNo.setOnClickListener(listener);
 
@@ -234,7 +235,7 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
 
     @Override
     public void showMessage(String message, boolean status) {
-        showToast(message, 0, status);
+        showToast(message, Toast.LENGTH_SHORT, status);
     }
 
     /**
@@ -296,7 +297,7 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
         // Inflated without a parent only to be measured. It is never attached.
         View myView = getLayoutInflater().inflate(R.layout.item_issue, null);
 
-        TextView tvIssue = (TextView) myView.findViewById(R.id.tvIssue);
+        TextView tvIssue = myView.findViewById(R.id.tvIssue);
         tvIssue.setText(str);
         myView.measure(maxWidth, maxHeight);
 

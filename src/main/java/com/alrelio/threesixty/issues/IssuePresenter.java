@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public class IssuePresenter extends IssueContract.IssueContractPresenter {
 
-    private final IssueContract.IssueContractView view14;
+    private final IssueContract.IssueContractView view;
 
     /**
      * Creates the issue presenter.
@@ -29,7 +29,7 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
                    PrefsFileStore pref) {
         super(dataManager, schedulerProvider, view, context);
         // The view must implement IssueContractView, or this cast throws ClassCastException.
-        this.view14 = (IssueContract.IssueContractView) view;
+        this.view = (IssueContract.IssueContractView) view;
     }
 
     /**
@@ -38,10 +38,10 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
     @Override
     public void onSuccess(String identifier, AlrelioResponse alrelioResponse, HashMap<String, Object> requestParam) {
 
-        if (view14 != null) {
+        if (view != null) {
 
             // Every response, success or failure, first ends the loading state.
-            view14.showLoading();
+            view.showLoading();
 
             // Identifiers must match the strings passed to RequestUtils.subscribe. Any other
             // identifier is ignored once loading ends.
@@ -49,11 +49,11 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
                 case "getIssues":
                     // The cast checks only for ArrayList. Element types are unchecked until items
                     // are read.
-                    view14.showIssues((ArrayList<Issue>) alrelioResponse.getData());
+                    view.showIssues((ArrayList<Issue>) alrelioResponse.getData());
                     break;
 
                 case "carryInRequest":
-                    view14.showRequest((ConsumerServiceRequest) alrelioResponse.getData());
+                    view.showRequest((ConsumerServiceRequest) alrelioResponse.getData());
                     break;
             }
         }
@@ -65,18 +65,18 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
     @Override
     public void onFailure(String identifier, AlrelioResponse alrelioResponse, HashMap<String, Object> requestParam) {
 
-        if (view14 != null) {
+        if (view != null) {
 
-            view14.showLoading();
+            view.showLoading();
 
             switch (identifier) {
                 case "getIssues":
                     // A failed issue load shows a generic message. A failed request shows the
                     // server's message.
-                    view14.showMessage(context.getString(R.string.something_went_wrong), true);
+                    view.showMessage(context.getString(R.string.something_went_wrong), true);
                     break;
                 case "carryInRequest":
-                    view14.showMessage(alrelioResponse.getMsg(), true);
+                    view.showMessage(alrelioResponse.getMsg(), true);
                     break;
             }
         }
@@ -88,9 +88,9 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
     @Override
     public void onError(String identifier, Throwable throwable, HashMap<String, Object> requestParam) {
         super.onError(identifier, throwable, requestParam);
-        if (view14 != null) {
-            view14.showLoading();
-            view14.showMessage(context.getString(R.string.something_went_wrong), true);
+        if (view != null) {
+            view.showLoading();
+            view.showMessage(context.getString(R.string.something_went_wrong), true);
         }
     }
 
@@ -101,7 +101,7 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
     public void loadIssues(int productSubCategoryId, int brandId) {
 
         // Shows the loader before the call. showLoading in the callbacks hides it.
-        view14.hideLoading();
+        view.hideLoading();
 
         HashMap<String, Object> requestParam = new HashMap<>();
         requestParam.put("ProductSubCategoryID", productSubCategoryId);
@@ -116,7 +116,7 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
     void onRequestRaised(ConsumerServiceRequest consumerServiceRequest) {
 
         // Shows the processing message as a loading state until a callback arrives.
-        view14.showMessage(context.getString(R.string.processing));
+        view.showMessage(context.getString(R.string.processing));
 
         HashMap<String, Object> requestParam = new HashMap<>();
         requestParam.put("BrandID", consumerServiceRequest.getBrandID());

@@ -18,11 +18,11 @@ import javax.inject.Provider;
  * it.
  */
 public final class IssuePresenter_Factory implements Factory<IssuePresenter> {
-  private final MembersInjector<IssuePresenter> activityMembersInjector;
+  private final MembersInjector<IssuePresenter> membersInjector;
 
   private final Provider<AlrelioApi> dataManagerProvider;
 
-  private final Provider<SchedulerProvider> serviceProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   /**
    * The presenter constructor casts this view to IssueContractView, so the provided MvpView must
@@ -35,20 +35,20 @@ public final class IssuePresenter_Factory implements Factory<IssuePresenter> {
   private final Provider<PrefsFileStore> appDataManagerProvider;
 
   public IssuePresenter_Factory(
-      MembersInjector<IssuePresenter> activityMembersInjector,
+      MembersInjector<IssuePresenter> membersInjector,
       Provider<AlrelioApi> dataManagerProvider,
-      Provider<SchedulerProvider> serviceProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<MvpView> baseViewProvider,
       Provider<Context> contextProvider,
       Provider<PrefsFileStore> appDataManagerProvider) {
     // These asserts check only when assertions are enabled. A null provider otherwise fails at
     // get().
-    assert activityMembersInjector != null;
-    this.activityMembersInjector = activityMembersInjector;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert baseViewProvider != null;
     this.baseViewProvider = baseViewProvider;
     assert contextProvider != null;
@@ -62,26 +62,26 @@ public final class IssuePresenter_Factory implements Factory<IssuePresenter> {
     // The constructor runs before members injection, so injected fields are still unset inside the
     // constructor.
     return MembersInjectors.injectMembers(
-        activityMembersInjector,
+        membersInjector,
         new IssuePresenter(
             dataManagerProvider.get(),
-            serviceProvider.get(),
+            schedulerProviderProvider.get(),
             baseViewProvider.get(),
             contextProvider.get(),
             appDataManagerProvider.get()));
   }
 
   public static Factory<IssuePresenter> create(
-      MembersInjector<IssuePresenter> activityMembersInjector,
+      MembersInjector<IssuePresenter> membersInjector,
       Provider<AlrelioApi> dataManagerProvider,
-      Provider<SchedulerProvider> serviceProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<MvpView> baseViewProvider,
       Provider<Context> contextProvider,
       Provider<PrefsFileStore> appDataManagerProvider) {
     return new IssuePresenter_Factory(
-        activityMembersInjector,
+        membersInjector,
         dataManagerProvider,
-        serviceProvider,
+        schedulerProviderProvider,
         baseViewProvider,
         contextProvider,
         appDataManagerProvider);
