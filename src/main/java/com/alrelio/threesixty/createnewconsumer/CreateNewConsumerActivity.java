@@ -113,14 +113,14 @@ public class CreateNewConsumerActivity extends BaseActivity
         || !presenter.isValidEmail(etEmailID.getText().toString()));
   }
 
-  @Override public void hideLoading() {
+  @Override public void showLoading() {
     // The isShowing checks make repeated calls harmless.
     if (loadingDialog != null && !loadingDialog.isShowing()) {
       loadingDialog.show();
     }
   }
 
-  @Override public void showLoading() {
+  @Override public void hideLoading() {
     if (loadingDialog != null && loadingDialog.isShowing()) {
       loadingDialog.dismiss();
     }
@@ -168,7 +168,7 @@ public class CreateNewConsumerActivity extends BaseActivity
    * Dismisses the loading dialog before showing the error.
    */
   @Override public void onCreateFailed() {
-    showLoading();
+    hideLoading();
     showMessage(getString(R.string.error_creating_consumer), true);
   }
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Creates a consumer for a mobile number, or updates the name and email of an existing one. Both
- * answers carry the consumer. The view's loading names are swapped: hideLoading shows the dialog.
+ * answers carry the consumer.
  */
 public class CreateNewConsumerPresenterImpl extends CreateNewConsumerContract.CreateNewConsumerPresenter {
 
@@ -29,7 +29,7 @@ public class CreateNewConsumerPresenterImpl extends CreateNewConsumerContract.Cr
   }
 
   @Override void submitNewConsumer(String mobileNumber, String name, String emailId) {
-    view.hideLoading();
+    view.showLoading();
 
     HashMap<String, Object> params = new HashMap<>();
     params.put("MobileNo", mobileNumber);
@@ -45,7 +45,7 @@ public class CreateNewConsumerPresenterImpl extends CreateNewConsumerContract.Cr
    * screen does.
    */
   @Override void submitExistingConsumer(int consumerId, String name, String emailId) {
-    view.hideLoading();
+    view.showLoading();
 
     HashMap<String, Object> updateObj = new HashMap<>();
     updateObj.put("Name", name);
@@ -69,7 +69,7 @@ public class CreateNewConsumerPresenterImpl extends CreateNewConsumerContract.Cr
    */
   @Override
   public void onSuccess(String tag, AlrelioResponse response, HashMap<String, Object> params) {
-    view.showLoading();
+    view.hideLoading();
     switch (tag) {
       case "createConsumer":
       case "updateConsumerProfile":

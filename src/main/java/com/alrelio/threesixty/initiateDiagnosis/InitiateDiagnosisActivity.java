@@ -280,11 +280,11 @@ public class InitiateDiagnosisActivity extends BaseActivity
     return issueView.getMeasuredWidth() + AppUtils.dpToPx(4.0F, context);
   }
 
-  @Override public void hideLoading() {
+  @Override public void showLoading() {
     showLoading(getString(R.string.processing), false);
   }
 
-  @Override public void showLoading() {
+  @Override public void hideLoading() {
     hideLoadingDialog();
   }
 

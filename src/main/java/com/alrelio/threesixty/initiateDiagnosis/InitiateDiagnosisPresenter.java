@@ -30,7 +30,7 @@ public class InitiateDiagnosisPresenter extends DiagnosisContract.DiagnosisPrese
   @Override void dispatchAction(int jobId, int consumerId, int consumerProductId,
       int consumerServiceRequestId, ArrayList<String> issues, boolean isFullDiagnosis,
       boolean isPromptDiagnosis) {
-    view.hideLoading();
+    view.showLoading();
     // 10: start through a notification, 11: through a QR code
     switch (jobId) {
       case 10:
@@ -124,7 +124,7 @@ public class InitiateDiagnosisPresenter extends DiagnosisContract.DiagnosisPrese
   }
 
   private void showResult(boolean isError, String msg) {
-    view.showLoading();
+    view.hideLoading();
     if (isError) view.showMessage(msg, true);
   }
 }

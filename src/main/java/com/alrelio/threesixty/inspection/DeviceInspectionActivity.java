@@ -174,12 +174,12 @@ public class DeviceInspectionActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadingDialog.show();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

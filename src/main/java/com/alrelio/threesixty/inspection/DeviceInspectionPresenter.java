@@ -43,7 +43,7 @@ public class DeviceInspectionPresenter extends DeviceInspectionContract.Inspecti
 
     @Override
     public void onSuccess(String callName, AlrelioResponse alrelioResponse, HashMap<String, Object> props) {
-        view.showLoading();
+        view.hideLoading();
         // Call names not listed here are ignored.
         switch (callName) {
 
@@ -65,7 +65,7 @@ public class DeviceInspectionPresenter extends DeviceInspectionContract.Inspecti
 
     @Override
     public void onFailure(String callName, AlrelioResponse alrelioResponse, HashMap<String, Object> props) {
-        view.showLoading();
+        view.hideLoading();
         switch (callName) {
 
             case "addUserDocument":
@@ -89,7 +89,7 @@ public class DeviceInspectionPresenter extends DeviceInspectionContract.Inspecti
     @Override
     public void onError(String callName, Throwable throwable, HashMap<String, Object> props) {
         super.onError(callName, throwable, props);
-        view.showLoading();
+        view.hideLoading();
         view.showMessage(context.getString(R.string.something_went_wrong), true);
     }
 
@@ -128,7 +128,7 @@ public class DeviceInspectionPresenter extends DeviceInspectionContract.Inspecti
 
     @Override
     void loadFinishedGoods(int productId) {
-        view.hideLoading();
+        view.showLoading();
         HashMap<String, Object> params = new HashMap<>();
         params.put("ProductID", productId);
         // The result arrives in onSuccess or onFailure under "getFinishedGood".
@@ -154,7 +154,7 @@ public class DeviceInspectionPresenter extends DeviceInspectionContract.Inspecti
 
     @Override
     void updateServiceRequest(int source, int requestId, String remarks, String status, int finishedGoodId) {
-        view.hideLoading();
+        view.showLoading();
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("ConsumerServiceRequestID", requestId);
@@ -179,7 +179,7 @@ public class DeviceInspectionPresenter extends DeviceInspectionContract.Inspecti
 
             // Any other source sends no request.
             default:
-                view.showLoading();
+                view.hideLoading();
         }
     }
 }

@@ -260,11 +260,11 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
     }
 
     /**
-     * This shows the loader and hides the list, and showLoading does the reverse. The presenter
-     * calls this before loading issues and showLoading on every response.
+     * This shows the loader and hides the list, and hideLoading does the reverse. The presenter
+     * calls this before loading issues and hideLoading on every response.
      */
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         rlLoader.setVisibility(View.VISIBLE);
         rlIssues.setVisibility(View.GONE);
     }
@@ -277,7 +277,7 @@ public class IssueActivity extends BaseActivity implements IssueContract.IssueCo
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         rlLoader.setVisibility(View.GONE);
         rlIssues.setVisibility(View.VISIBLE);
 

@@ -41,7 +41,7 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
         if (view != null) {
 
             // Every response, success or failure, first ends the loading state.
-            view.showLoading();
+            view.hideLoading();
 
             // Identifiers must match the strings passed to RequestUtils.subscribe. Any other
             // identifier is ignored once loading ends.
@@ -67,7 +67,7 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
 
         if (view != null) {
 
-            view.showLoading();
+            view.hideLoading();
 
             switch (identifier) {
                 case "getIssues":
@@ -89,7 +89,7 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
     public void onError(String identifier, Throwable throwable, HashMap<String, Object> requestParam) {
         super.onError(identifier, throwable, requestParam);
         if (view != null) {
-            view.showLoading();
+            view.hideLoading();
             view.showMessage(context.getString(R.string.something_went_wrong), true);
         }
     }
@@ -100,8 +100,8 @@ public class IssuePresenter extends IssueContract.IssueContractPresenter {
 
     public void loadIssues(int productSubCategoryId, int brandId) {
 
-        // Shows the loader before the call. showLoading in the callbacks hides it.
-        view.hideLoading();
+        // Shows the loader before the call. hideLoading in the callbacks hides it.
+        view.showLoading();
 
         HashMap<String, Object> requestParam = new HashMap<>();
         requestParam.put("ProductSubCategoryID", productSubCategoryId);

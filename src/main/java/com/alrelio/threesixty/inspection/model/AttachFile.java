@@ -58,7 +58,7 @@ public class AttachFile {
      */
     public void upload(AlrelioApiImpl api, SchedulerProvider schedulerProvider,
                        DeviceInspectionContract.InspectionView view, MvpView.UploadListener listener) {
-        view.hideLoading();
+        view.showLoading();
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("ID", id);
@@ -89,7 +89,7 @@ public class AttachFile {
                 .observeOn(schedulerProvider.provideUiScheduler())
                 .subscribe(listener::showToast, error -> {
                     error.printStackTrace();
-                    view.showLoading();
+                    view.hideLoading();
                     view.onCreateFailed();
                 });
     }
