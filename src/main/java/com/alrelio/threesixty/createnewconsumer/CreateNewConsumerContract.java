@@ -7,7 +7,6 @@ import com.alrelio.threesixty.base.presenter.MvpView;
 import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.models.Consumer;
 import com.alrelio.threesixty.data.source.AlrelioApi;
-import com.alrelio.threesixty.login.LoginContract;
 
 /**
  * MVP contract between the consumer form screen and its presenter.
@@ -17,7 +16,7 @@ public interface CreateNewConsumerContract {
   /**
    * Callbacks the presenter reports through after a submit.
    */
-  interface CreateNewConsumerView extends MvpView<LoginContract.Presenter> {
+  interface CreateNewConsumerView extends MvpView<CreateNewConsumerPresenter> {
 
     void onCreateFailed();
 

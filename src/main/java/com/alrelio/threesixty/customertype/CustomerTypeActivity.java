@@ -106,7 +106,7 @@ public class CustomerTypeActivity extends BaseActivity implements CustomerTypeCo
     }
 
     @OnClick(R.id.tvWalkIn)
-    void setBtnYesClick() {
+    void setWalkInClick() {
         tvWalkIn.setSelected(true);
         tvFutureAppointment.setSelected(false);
 
@@ -115,7 +115,7 @@ public class CustomerTypeActivity extends BaseActivity implements CustomerTypeCo
     }
 
     @OnClick(R.id.tvFutureAppointment)
-    void setBtnNoClick() {
+    void setFutureAppointmentClick() {
         tvFutureAppointment.setSelected(true);
         tvWalkIn.setSelected(false);
 

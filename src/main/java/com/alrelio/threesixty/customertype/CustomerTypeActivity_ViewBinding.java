@@ -33,7 +33,7 @@ public class CustomerTypeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     // The description names the field and method, and appears in the error if the view is missing.
-    view = Utils.findRequiredView(source, R.id.tvWalkIn, "field 'tvWalkIn' and method 'setBtnYesClick'");
+    view = Utils.findRequiredView(source, R.id.tvWalkIn, "field 'tvWalkIn' and method 'setWalkInClick'");
     target.tvWalkIn = Utils.castView(view, R.id.tvWalkIn, "field 'tvWalkIn'", TextView.class);
     tvWalkInView = view;
     // Debounced listeners drop rapid repeat clicks, so a double tap on Next does not start two
@@ -41,16 +41,16 @@ public class CustomerTypeActivity_ViewBinding extends BaseActivity_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.setBtnYesClick();
+        target.setWalkInClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvFutureAppointment, "field 'tvFutureAppointment' and method 'setBtnNoClick'");
+    view = Utils.findRequiredView(source, R.id.tvFutureAppointment, "field 'tvFutureAppointment' and method 'setFutureAppointmentClick'");
     target.tvFutureAppointment = Utils.castView(view, R.id.tvFutureAppointment, "field 'tvFutureAppointment'", TextView.class);
     tvFutureAppointmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.setBtnNoClick();
+        target.setFutureAppointmentClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'setBtnNextClick'");

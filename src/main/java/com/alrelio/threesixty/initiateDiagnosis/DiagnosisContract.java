@@ -31,7 +31,7 @@ public interface DiagnosisContract {
   }
 
   interface DiagnosisView extends MvpView<DiagnosisPresenter> {
-    void onCreateFailed();
+    void onDiagnosisInitiated();
 
     void showQRCode(QRCode qrCode);
   }

@@ -292,7 +292,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
     showToast(msg, Toast.LENGTH_SHORT, isError);
   }
 
-  @Override public void onCreateFailed() {
+  @Override public void onDiagnosisInitiated() {
     onBackPressed();
   }
 
@@ -305,7 +305,8 @@ public class InitiateDiagnosisActivity extends BaseActivity
   }
 
   /**
-   * The custom transition applies on every back navigation, including the one from onCreateFailed.
+   * The custom transition applies on every back navigation, including the one from
+   * onDiagnosisInitiated.
    */
   @Override public void onBackPressed() {
     super.onBackPressed();

@@ -96,7 +96,7 @@ public class InitiateDiagnosisPresenter extends DiagnosisContract.DiagnosisPrese
     switch (tag) {
       case "initiateDiagnosis":
         view.showMessage(context.getString(R.string.diagnosis_initiated), false);
-        view.onCreateFailed();
+        view.onDiagnosisInitiated();
         break;
       case "generateQRCode":
         handleResponse(result);
