@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Two-step login. Step 1 checks the username; step 2 checks the password for the userId the
  * presenter returned.
  */
-public class LoginActivity extends BaseActivity implements LoginContract.View2 {
+public class LoginActivity extends BaseActivity implements LoginContract.View {
     @BindView(R.id.etUsername) AppCompatAutoCompleteTextView etUsername;
     @BindView(R.id.etPassword) EditText etPassword;
     LoginPresenter presenter;
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
                 if (isValidUsername()) {
                     presenter.validateUsername(etUsername.getText().toString().trim());
                 } else {
-                    onCreateFailed();
+                    showInvalidUsernameError();
                 }
                 break;
             case 2:
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
     }
 
     @Override
-    public void onCreateFailed() {
+    public void showInvalidUsernameError() {
         // Keeps the user on the username step with the field editable again.
         setPasswordStepVisible(false);
         showError(getString(R.string.invalid_username));

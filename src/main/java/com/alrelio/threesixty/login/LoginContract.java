@@ -18,8 +18,8 @@ public interface LoginContract {
     /**
      * Callbacks the presenter uses to drive the two-step login screen.
      */
-    interface View2 extends MvpView<Presenter> {
-        void onCreateFailed();
+    interface View extends MvpView<Presenter> {
+        void showInvalidUsernameError();
         void showIncorrectPasswordError();
         void showGenericError();
         PrefsFileStore getDataStore();

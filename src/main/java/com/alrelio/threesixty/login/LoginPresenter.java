@@ -26,14 +26,14 @@ import java.util.concurrent.Callable;
  * passed to RequestUtils.subscribe.
  */
 public class LoginPresenter extends LoginContract.Presenter  {
-    private LoginContract.View2 view;
+    private LoginContract.View view;
 
     LoginPresenter(AlrelioApi dataSource, SchedulerProvider schedulerProvider,
             MvpView view, Context context) {
         super(dataSource, schedulerProvider, view, context);
 
-        // Throws ClassCastException unless the view also implements LoginContract.View2.
-        this.view = (LoginContract.View2) view;
+        // Throws ClassCastException unless the view also implements LoginContract.View.
+        this.view = (LoginContract.View) view;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class LoginPresenter extends LoginContract.Presenter  {
 
         switch (callbackType) {
             case "ValidateUsername":
-                view.onCreateFailed();
+                view.showInvalidUsernameError();
                 break;
             case "ValidatePassword":
                 view.showIncorrectPasswordError();

@@ -21,7 +21,7 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
   /**
    * Supplies the AlrelioApi used as the presenter's dataSource.
    */
-  private final Provider<AlrelioApi> dataStoreProvider;
+  private final Provider<AlrelioApi> dataSourceProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -30,13 +30,13 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
   private final Provider<Context> contextProvider;
 
   public LoginPresenter_Factory(MembersInjector<LoginPresenter> membersInjector,
-      Provider<AlrelioApi> dataStoreProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<AlrelioApi> dataSourceProvider, Provider<SchedulerProvider> schedulerProvider,
       Provider<MvpView> baseViewProvider, Provider<Context> contextProvider) {
     // These asserts run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert dataStoreProvider != null;
-    this.dataStoreProvider = dataStoreProvider;
+    assert dataSourceProvider != null;
+    this.dataSourceProvider = dataSourceProvider;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
     assert baseViewProvider != null;
@@ -47,12 +47,12 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
 
   @Override
   public LoginPresenter get() {
-    // baseViewProvider must supply a LoginContract.View2, because the presenter constructor casts
+    // baseViewProvider must supply a LoginContract.View, because the presenter constructor casts
     // to it.
     return MembersInjectors.injectMembers(
         membersInjector,
         new LoginPresenter(
-            dataStoreProvider.get(),
+            dataSourceProvider.get(),
             schedulerProvider.get(),
             baseViewProvider.get(),
             contextProvider.get()));
@@ -60,11 +60,11 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
 
   public static Factory<LoginPresenter> create(
       MembersInjector<LoginPresenter> membersInjector,
-      Provider<AlrelioApi> dataStoreProvider,
+      Provider<AlrelioApi> dataSourceProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<MvpView> baseViewProvider,
       Provider<Context> contextProvider) {
     return new LoginPresenter_Factory(
-        membersInjector, dataStoreProvider, schedulerProvider, baseViewProvider, contextProvider);
+        membersInjector, dataSourceProvider, schedulerProvider, baseViewProvider, contextProvider);
   }
 }
