@@ -84,13 +84,13 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
      */
     public void initComponent() {
         if (shouldContinueLaunch()) {
-            onCreateFailed();
+            createAppFolder();
             requestConfig();
             syncPushToken();
         }
     }
 
-    public void onCreateFailed() {
+    public void createAppFolder() {
         // Creates the app folder on external storage if it is missing. The result of mkdirs is
         // ignored.
         File folder = new File(Environment.getExternalStorageDirectory(), "Alrelio_360");
@@ -162,7 +162,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
         showToast(message, Toast.LENGTH_SHORT, isError);
     }
 
-    @Override public void showIncorrectPasswordError() {
+    @Override public void showUpdatePrompt() {
         // Only one prompt is kept. An older one is dismissed before a new one is built.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -13,7 +13,7 @@ import com.alrelio.threesixty.data.source.AlrelioApi;
  */
 public interface SplashContract {
     interface SplashView extends MvpView<SplashPresenter> {
-        void showIncorrectPasswordError();
+        void showUpdatePrompt();
 
         void goToHome();
 

@@ -113,8 +113,8 @@ public class SplashPresenterImpl extends SplashContract.SplashPresenter {
         // Config is stored only when present, but routing is attempted either way.
         if (alrelioResponse.getData() != null) {
             response = alrelioResponse.getData();
-            com.orhanobut.logger.Logger.e(response.getAboutAlrelio(), new Object[0]);
-            com.orhanobut.logger.Logger.d((Object) ("Config : " + new Gson().toJson(response)));
+            com.orhanobut.logger.Logger.e(response.getAboutAlrelio());
+            com.orhanobut.logger.Logger.d("Config : " + new Gson().toJson(response));
             Hawk.put("appConfig", response);
         }
         routeIfReady();
@@ -131,7 +131,7 @@ public class SplashPresenterImpl extends SplashContract.SplashPresenter {
         long userId = view.getDataManager().getLong("UserID", 0L);
         if (config != null) {
             if (!isVersionSupported(config)) {
-                view.showIncorrectPasswordError();
+                view.showUpdatePrompt();
             } else {
                 // A UserID of 0 is treated as logged out.
                 if (userId != 0)
