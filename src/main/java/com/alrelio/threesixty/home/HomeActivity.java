@@ -48,7 +48,7 @@ public class HomeActivity extends MvpActivity {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_home);
         baseToolbar.setVisibility(View.GONE);
-        setupToolbar();
+        setupNavigation();
     }
 
 
@@ -64,11 +64,11 @@ public class HomeActivity extends MvpActivity {
      * Starts with Home selected, then opens the tab named by the "fragId" extra. A missing extra
      * or missing extras both count as 0.
      */
-    private void setupToolbar() {
+    private void setupNavigation() {
         fragmentManager = getSupportFragmentManager();
         updateNavSelection(0);
         Bundle bundle = getIntent().getExtras();
-        onJobClick(bundle != null ? bundle.getInt("fragId", 0) : 0);
+        openTab(bundle != null ? bundle.getInt("fragId", 0) : 0);
 
     }
 
@@ -76,7 +76,7 @@ public class HomeActivity extends MvpActivity {
      * Ids 0 and 2 open tabs. Id 1 only shows a coming-soon dialog and leaves the fragment and
      * selection unchanged. Any other id falls to the Home case.
      */
-    private void onJobClick(int id) {
+    private void openTab(int id) {
         Fragment fragment = fragmentManager.findFragmentById(R.id.home_container);
         switch (id) {
             default:
@@ -105,11 +105,11 @@ public class HomeActivity extends MvpActivity {
     void onNavBottomClick(View view) {
         switch (view.getId()) {
             case R.id.llProfile:
-                onJobClick(2);
+                openTab(2);
                 break;
             // Every view other than llProfile is treated as the Home button.
             default:
-                onJobClick(0);
+                openTab(0);
                 break;
 
         }

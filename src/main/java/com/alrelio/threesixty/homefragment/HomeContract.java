@@ -8,7 +8,6 @@ import com.alrelio.threesixty.base.scheduler.SchedulerProvider;
 import com.alrelio.threesixty.data.PrefsFileStore;
 import com.alrelio.threesixty.data.source.AlrelioApi;
 import com.alrelio.threesixty.inspection.model.ConsumerServiceRequest;
-import com.alrelio.threesixty.login.LoginContract;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
  */
 public interface HomeContract {
 
-    interface HomeView extends MvpView<LoginContract.Presenter> {
+    interface HomeView extends MvpView<HomePresenterBase> {
 
         PrefsFileStore getDataManager();
 

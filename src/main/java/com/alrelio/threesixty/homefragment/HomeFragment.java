@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -163,7 +164,7 @@ public class HomeFragment extends BaseFragment implements
 
     public void initViews() {
         presenter.start();
-        com.orhanobut.logger.Logger.d((Object) " Flavour : acme");
+        com.orhanobut.logger.Logger.d(" Flavour : acme");
         setSearchEnabled(false);
         if (FeatureFlags.whiteLabel) {
             img_powered_by_alrelio.setVisibility(View.GONE);
@@ -226,7 +227,7 @@ public class HomeFragment extends BaseFragment implements
 
     @Override
     public void showMessage(String message, boolean action) {
-        showToast(message, 0, action);
+        showToast(message, Toast.LENGTH_SHORT, action);
     }
 
 

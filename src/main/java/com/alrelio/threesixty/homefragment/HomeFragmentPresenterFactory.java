@@ -17,36 +17,36 @@ import javax.inject.Provider;
  * get() yields a new instance.
  */
 public final class HomeFragmentPresenterFactory
-    implements Factory {
-  private final MembersInjector<HomePresenter> presenterProvider;
+    implements Factory<HomePresenter> {
+  private final MembersInjector<HomePresenter> membersInjector;
 
-  private final Provider<AlrelioApi> dataProvider;
+  private final Provider<AlrelioApi> dataSourceProvider;
 
-  private final Provider<SchedulerProvider> preferencesProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<MvpView> viewProvider;
 
   private final Provider<Context> contextProvider;
 
   @Override
-  public Object get() {
+  public HomePresenter get() {
     return newPresenter();
   }
 
   public HomeFragmentPresenterFactory(
-      MembersInjector<HomePresenter> presenterProvider,
-      Provider<AlrelioApi> dataProvider,
-      Provider<SchedulerProvider> preferencesProvider,
+      MembersInjector<HomePresenter> membersInjector,
+      Provider<AlrelioApi> dataSourceProvider,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<MvpView> viewProvider,
       Provider<Context> contextProvider) {
     // assert only runs with assertions enabled. Otherwise a null provider is stored as-is and
     // fails on first use.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert dataSourceProvider != null;
+    this.dataSourceProvider = dataSourceProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
     assert contextProvider != null;
@@ -57,21 +57,21 @@ public final class HomeFragmentPresenterFactory
     // Constructor dependencies are resolved first, and field injection runs on the finished
     // object, so injected fields are not yet set inside the HomePresenter constructor.
     return MembersInjectors.injectMembers(
-        presenterProvider,
+        membersInjector,
         new HomePresenter(
-            dataProvider.get(),
-            preferencesProvider.get(),
+            dataSourceProvider.get(),
+            schedulerProvider.get(),
             viewProvider.get(),
             contextProvider.get()));
   }
 
   public static Factory<HomePresenter> create(
-      MembersInjector<HomePresenter> presenterProvider,
-      Provider<AlrelioApi> dataProvider,
-      Provider<SchedulerProvider> preferencesProvider,
+      MembersInjector<HomePresenter> membersInjector,
+      Provider<AlrelioApi> dataSourceProvider,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<MvpView> viewProvider,
       Provider<Context> contextProvider) {
     return new HomeFragmentPresenterFactory(
-        presenterProvider, dataProvider, preferencesProvider, viewProvider, contextProvider);
+        membersInjector, dataSourceProvider, schedulerProvider, viewProvider, contextProvider);
   }
 }

@@ -78,7 +78,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
             HashMap<String, Object> params = new HashMap<>();
             // isValidInput already rejects empty input, so a key from getSearchType is always
             // added here.
-            if (!android.text.TextUtils.isEmpty(searchQuery)) params.put(getSearchType(searchQuery), searchQuery);
+            if (!TextUtils.isEmpty(searchQuery)) params.put(getSearchType(searchQuery), searchQuery);
             view.showFilteredResults(params);
         }
     }
@@ -132,6 +132,6 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
         compositeDisposable.add(RequestUtils.subscribe(
                 "getFilteredConsumerServiceRequest",
                 dataSource.getFilteredConsumerServiceRequest(AppUtils.buildFilterRequest(params, page, view.getDataManager())),
-                schedulerProvider, HomePresenter.this));
+                schedulerProvider, this));
     }
 }
