@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -246,7 +247,7 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
         // The adapter exists only after modes have loaded in showModes, so before that the error
         // path is shown.
         if(modeAdapter == null) {
-            onCreateFailed();
+            showError();
         } else {
             showModeBottomSheet();
         }
@@ -309,21 +310,21 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
         // Preference order is mobile number, then customer name, then IMEI. The first tag with a
         // filter supplies the query, and that filter is removed so it is not sent twice.
         Observable<ExtraFilter> extraFilterObservable = Observable.fromIterable(extraFilters);
-        Observable<ExtraFilter> mobileNoObservable = extraFilterObservable.filter(extraFilter -> {
+        Observable<ExtraFilter> queryFilterObservable = extraFilterObservable.filter(extraFilter -> {
             return extraFilter.getFilterTag().equals("Mobile Number: ");
         });
-        if(mobileNoObservable.isEmpty().blockingGet()) {
-            mobileNoObservable = extraFilterObservable.filter(extraFilter -> {
+        if(queryFilterObservable.isEmpty().blockingGet()) {
+            queryFilterObservable = extraFilterObservable.filter(extraFilter -> {
                 return extraFilter.getFilterTag().equals("Customer Name: ");
             });
         }
-        if(mobileNoObservable.isEmpty().blockingGet()) {
-            mobileNoObservable = extraFilterObservable.filter(extraFilter -> {
+        if(queryFilterObservable.isEmpty().blockingGet()) {
+            queryFilterObservable = extraFilterObservable.filter(extraFilter -> {
                 return extraFilter.getFilterTag().equals("IMEI: ");
             });
         }
-        if(!mobileNoObservable.isEmpty().blockingGet()) {
-            ExtraFilter filter = mobileNoObservable.blockingFirst();
+        if(!queryFilterObservable.isEmpty().blockingGet()) {
+            ExtraFilter filter = queryFilterObservable.blockingFirst();
             searchQuery = filter.getValue();
             extraFilters.remove(filter);
         }
@@ -493,11 +494,11 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
 
     @Override
     public void showMessage(String message, boolean navigateToDashboard) {
-        showToast(message, 0, navigateToDashboard);
+        showToast(message, Toast.LENGTH_SHORT, navigateToDashboard);
     }
 
     @Override
-    public void onCreateFailed() {
+    public void showError() {
         showMessage("Something went wrong", true);
     }
 
@@ -513,11 +514,11 @@ public class AdvancedSearchActivity extends BaseActivity implements AdvancedSear
 
                 // Matches the incoming mode filter either by its server value against the service
                 // type id or by its display value against the type.
-                selectedMode = Observable.fromIterable((Iterable<Modes>) FallbackPair.of(modeAdapter.getModes(), new ArrayList<Modes>()).get())
-                        .filter(modes1 -> {
+                selectedMode = Observable.fromIterable(FallbackPair.of(modeAdapter.getModes(), new ArrayList<Modes>()).get())
+                        .filter(mode -> {
                             Logger.i("finding selected mode");
-                            return modeFilter.getValueToBeSentToServer().equals("" + modes1.getServiceTypeId())
-                                    || modes1.getType().equals(modeFilter.getValue());
+                            return modeFilter.getValueToBeSentToServer().equals("" + mode.getServiceTypeId())
+                                    || mode.getType().equals(modeFilter.getValue());
                         }).blockingFirst();
                 Logger.i("Selected mode is: " + selectedMode);
 

@@ -17,14 +17,14 @@ import java.util.ArrayList;
 public interface AdvancedSearchContract {
     interface AdvancedSearchView extends MvpView<AdvancedSearchBasePresenter> {
         void showModes(ArrayList<Modes> modes);
-        void onCreateFailed();
+        void showError();
     }
     abstract class AdvancedSearchBasePresenter extends BasePresenter {
         AdvancedSearchBasePresenter(AlrelioApi dataSource, SchedulerProvider schedulerProvider, MvpView mvpView, Context context) {
             super(dataSource, schedulerProvider, mvpView, context);
         }
         /**
-         * The result must reach the view through showModes or onCreateFailed.
+         * The result must reach the view through showModes or showError.
          */
         abstract void fetchModes();
     }

@@ -19,30 +19,30 @@ public final class AdvancedSearchFactory implements Factory<AdvancedSearchPresen
   
   private final MembersInjector<AdvancedSearchPresenter> membersInjector;
   
-  private final Provider<AlrelioApi> dataRepositoryProvider;
+  private final Provider<AlrelioApi> dataSourceProvider;
   
-  private final Provider<SchedulerProvider> analyticsProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
   
-  private final Provider<MvpView> configProvider;
+  private final Provider<MvpView> viewProvider;
   
   private final Provider<Context> contextProvider;
   
   public AdvancedSearchFactory(
       MembersInjector<AdvancedSearchPresenter> membersInjector,
-      Provider<AlrelioApi> dataRepositoryProvider,
-      Provider<SchedulerProvider> analyticsProvider,
-      Provider<MvpView> configProvider,
+      Provider<AlrelioApi> dataSourceProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<MvpView> viewProvider,
       Provider<Context> contextProvider) {  
     // These asserts only run with assertions enabled; otherwise a null provider fails later,
     // inside get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;  
-    assert dataRepositoryProvider != null;
-    this.dataRepositoryProvider = dataRepositoryProvider;  
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;  
-    assert configProvider != null;
-    this.configProvider = configProvider;  
+    assert dataSourceProvider != null;
+    this.dataSourceProvider = dataSourceProvider;  
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;  
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;  
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
@@ -54,9 +54,9 @@ public final class AdvancedSearchFactory implements Factory<AdvancedSearchPresen
     return MembersInjectors.injectMembers(
         membersInjector,
         new AdvancedSearchPresenter(
-            dataRepositoryProvider.get(),
-            analyticsProvider.get(),
-            configProvider.get(),
+            dataSourceProvider.get(),
+            schedulerProvider.get(),
+            viewProvider.get(),
             contextProvider.get()));
   }
 
@@ -66,15 +66,15 @@ public final class AdvancedSearchFactory implements Factory<AdvancedSearchPresen
    */
   public static Factory<AdvancedSearchPresenter> create(
       MembersInjector<AdvancedSearchPresenter> membersInjector,
-      Provider<AlrelioApi> dataRepositoryProvider,
-      Provider<SchedulerProvider> analyticsProvider,
-      Provider<MvpView> configProvider,
+      Provider<AlrelioApi> dataSourceProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<MvpView> viewProvider,
       Provider<Context> contextProvider) {  
     return new AdvancedSearchFactory(
         membersInjector,
-        dataRepositoryProvider,
-        analyticsProvider,
-        configProvider,
+        dataSourceProvider,
+        schedulerProvider,
+        viewProvider,
         contextProvider);
   }
 }

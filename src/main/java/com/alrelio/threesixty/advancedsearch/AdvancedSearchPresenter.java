@@ -40,7 +40,7 @@ public class AdvancedSearchPresenter extends AdvancedSearchContract.AdvancedSear
     }
 
     /**
-     * Failure and error both end in onCreateFailed, whose message also navigates to the dashboard.
+     * Failure and error both end in showError, whose message also navigates to the dashboard.
      */
     @Override
     public void onFailure(String tag, AlrelioResponse response, HashMap<String,Object> params) {
@@ -48,7 +48,7 @@ public class AdvancedSearchPresenter extends AdvancedSearchContract.AdvancedSear
     }
 
     private void showModesFailure() {
-        view.onCreateFailed();
+        view.showError();
         view.hideLoading();
     }
 
