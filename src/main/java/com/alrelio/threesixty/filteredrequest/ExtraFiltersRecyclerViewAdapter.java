@@ -28,7 +28,7 @@ public class ExtraFiltersRecyclerViewAdapter extends RecyclerView.Adapter<ExtraF
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_card, parent, false);
         return new ViewHolder(itemView);
     }

@@ -33,7 +33,7 @@ public class FilteredJobsRecyclerViewAdapter extends RecyclerView.Adapter<Filter
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates against the parent without attaching, so the row's layout params apply and
         // RecyclerView adds the view itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filtered_job, parent, false);

@@ -9,7 +9,6 @@ import com.alrelio.threesixty.data.PrefsFileStore;
 import com.alrelio.threesixty.data.models.ExtraFilter;
 import com.alrelio.threesixty.data.source.AlrelioApi;
 import com.alrelio.threesixty.inspection.model.ConsumerServiceRequest;
-import com.alrelio.threesixty.login.LoginContract;
 
 import java.util.List;
 
@@ -17,10 +16,10 @@ import java.util.List;
  * Contract binding the filtered-request screen's view to its presenter.
  */
 public interface FilteredRequestContract {
-    interface FilteredRequestView extends MvpView<LoginContract.Presenter> {
+    interface FilteredRequestView extends MvpView<FilteredRequestBasePresenter> {
         void showRequests(List<ConsumerServiceRequest> list);
 
-        void setLoading(boolean z);
+        void setLoading(boolean isLoading);
 
         void showNoRequests();
 
@@ -43,7 +42,7 @@ public interface FilteredRequestContract {
          * Package-private, so only code in this package can start a fetch. pageNumber 1 marks the
          * first page.
          */
-        abstract void fetchFilteredRequests(final String key, final List<ExtraFilter> modeFilter, final ExtraFilter startDateFilter, final ExtraFilter endDateFilter, final int pageNumber);
+        abstract void fetchFilteredRequests(final String key, final List<ExtraFilter> extraFilters, final ExtraFilter startDateFilter, final ExtraFilter endDateFilter, final int pageNumber);
 
     }
 }

@@ -76,14 +76,14 @@ public class FilteredRequestPresenter extends FilteredRequestContract.FilteredRe
 
 
     @Override
-    void fetchFilteredRequests(final String key, final List<ExtraFilter> modeFilter, final ExtraFilter startDateFilter, final ExtraFilter endDateFilter, int pageNumber) {
+    void fetchFilteredRequests(final String key, final List<ExtraFilter> extraFilters, final ExtraFilter startDateFilter, final ExtraFilter endDateFilter, int pageNumber) {
         if (pageNumber == 1) {
             view.showLoading();
         }
-        // A request is sent only when isLookupKeyInvalid returns true: the key is empty, not all
+        // A request is sent only when isValidLookupKey returns true: the key is empty, not all
         // digits, or 10, 15 or 16 digits long. Any other all-digit key, such as 8 digits, shows
         // the no-results state without a request.
-        if (!isLookupKeyInvalid(key)) {
+        if (!isValidLookupKey(key)) {
             view.hideLoading();
             view.showNoRequests();
         } else {
@@ -97,7 +97,7 @@ public class FilteredRequestPresenter extends FilteredRequestContract.FilteredRe
                 map.put(identifyKeyType(key), key);
             }
             // The mode filter's value is sent to the server as a number
-            Observable.fromIterable(FallbackPair.of(modeFilter, new ArrayList<ExtraFilter>()).get())
+            Observable.fromIterable(FallbackPair.of(extraFilters, new ArrayList<ExtraFilter>()).get())
                     .subscribe(filter ->
                     map.put(toRequestKey(filter),
                             filter.getFilterTag().equals("Mode: ") ? Integer.valueOf(filter.getValueToBeSentToServer()) : filter.getValueToBeSentToServer()));
@@ -113,7 +113,7 @@ public class FilteredRequestPresenter extends FilteredRequestContract.FilteredRe
                 // value throws NumberFormatException, which is not caught.
                 map.put("serviceTypes",
                         new int[]
-                                {Integer.valueOf(Observable.fromIterable(FallbackPair.of(modeFilter, new ArrayList<ExtraFilter>()).get())
+                                {Integer.valueOf(Observable.fromIterable(FallbackPair.of(extraFilters, new ArrayList<ExtraFilter>()).get())
                                         .filter(filter -> filter.getFilterTag().equals("Mode: ")).blockingFirst().getValueToBeSentToServer())});
             } catch (NoSuchElementException exception) {
                 com.orhanobut.logger.Logger.d("No Such Element Found");
@@ -123,7 +123,7 @@ public class FilteredRequestPresenter extends FilteredRequestContract.FilteredRe
         }
     }
 
-    private boolean isLookupKeyInvalid(String key) {
+    private boolean isValidLookupKey(String key) {
         return TextUtils.isEmpty(key) || !TextUtils.isDigitsOnly(key) || isMobileOrImeiLength(key);
     }
 

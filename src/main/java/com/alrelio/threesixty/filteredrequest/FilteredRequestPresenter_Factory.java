@@ -18,8 +18,8 @@ import javax.inject.Provider;
  */
 public final class FilteredRequestPresenter_Factory implements Factory<FilteredRequestPresenter> {
     private final MembersInjector<FilteredRequestPresenter> membersInjector;
-    private final Provider<AlrelioApi> dataManagerProvider;
-    private final Provider<SchedulerProvider> baseProviderDependency;
+    private final Provider<AlrelioApi> dataSourceProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
     private final Provider<MvpView> viewProvider;
     private final Provider<Context> appContextProvider;
 
@@ -27,13 +27,13 @@ public final class FilteredRequestPresenter_Factory implements Factory<FilteredR
      * Every dependency is required. The asserts only check for null when Java assertions are
      * enabled.
      */
-    public FilteredRequestPresenter_Factory(MembersInjector<FilteredRequestPresenter> membersInjector, Provider<AlrelioApi> dataManagerProvider, Provider<SchedulerProvider> baseProviderDependency, Provider<MvpView> viewProvider, Provider<Context> appContextProvider) {
+    public FilteredRequestPresenter_Factory(MembersInjector<FilteredRequestPresenter> membersInjector, Provider<AlrelioApi> dataSourceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<MvpView> viewProvider, Provider<Context> appContextProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
-        assert dataManagerProvider != null;
-        this.dataManagerProvider = dataManagerProvider;
-        assert baseProviderDependency != null;
-        this.baseProviderDependency = baseProviderDependency;
+        assert dataSourceProvider != null;
+        this.dataSourceProvider = dataSourceProvider;
+        assert schedulerProvider != null;
+        this.schedulerProvider = schedulerProvider;
         assert viewProvider != null;
         this.viewProvider = viewProvider;
         assert appContextProvider != null;
@@ -44,13 +44,13 @@ public final class FilteredRequestPresenter_Factory implements Factory<FilteredR
     public FilteredRequestPresenter get() {
         // Each call creates a new presenter; nothing is cached. Constructor arguments come first,
         // then injected members are set on the finished object.
-        return MembersInjectors.injectMembers(membersInjector, new FilteredRequestPresenter(dataManagerProvider.get(), baseProviderDependency.get(), viewProvider.get(), appContextProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new FilteredRequestPresenter(dataSourceProvider.get(), schedulerProvider.get(), viewProvider.get(), appContextProvider.get()));
     }
 
     /**
      * Static factory, equivalent to calling the constructor with the same arguments.
      */
-    public static Factory<FilteredRequestPresenter> create(MembersInjector<FilteredRequestPresenter> membersInjector, Provider<AlrelioApi> dataManagerProvider, Provider<SchedulerProvider> baseProviderDependency, Provider<MvpView> viewProvider, Provider<Context> appContextProvider) {
-        return new FilteredRequestPresenter_Factory(membersInjector, dataManagerProvider, baseProviderDependency, viewProvider, appContextProvider);
+    public static Factory<FilteredRequestPresenter> create(MembersInjector<FilteredRequestPresenter> membersInjector, Provider<AlrelioApi> dataSourceProvider, Provider<SchedulerProvider> schedulerProvider, Provider<MvpView> viewProvider, Provider<Context> appContextProvider) {
+        return new FilteredRequestPresenter_Factory(membersInjector, dataSourceProvider, schedulerProvider, viewProvider, appContextProvider);
     }
 }
