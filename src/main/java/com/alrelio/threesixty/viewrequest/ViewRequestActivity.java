@@ -352,7 +352,7 @@ public class ViewRequestActivity extends BaseActivity
     }
 
     @Override
-    public void onCreateFailed() {
+    public void showRefreshing() {
         srlHome.setRefreshing(true);
     }
 
@@ -360,7 +360,7 @@ public class ViewRequestActivity extends BaseActivity
      * Stops the refresh spinner and reveals the content.
      */
     @Override
-    public void showIncorrectPasswordError() {
+    public void hideRefreshing() {
         srlHome.setRefreshing(false);
         svMain.setVisibility(View.VISIBLE);
     }

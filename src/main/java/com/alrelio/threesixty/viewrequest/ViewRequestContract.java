@@ -16,8 +16,8 @@ public interface ViewRequestContract {
     interface ViewRequestView extends MvpView<ViewRequestPresenterBase> {
 
         void showServiceRequest(ConsumerServiceRequest request);
-        void onCreateFailed();
-        void showIncorrectPasswordError();
+        void showRefreshing();
+        void hideRefreshing();
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public class ViewRequestPresenter extends ViewRequestContract.ViewRequestPresenterBase {
 
-    private ViewRequestContract.ViewRequestView view2;
+    private ViewRequestContract.ViewRequestView view;
 
     ViewRequestPresenter(AlrelioApi dataSource,
             SchedulerProvider schedulerProvider, MvpView view,
@@ -25,12 +25,12 @@ public class ViewRequestPresenter extends ViewRequestContract.ViewRequestPresent
         super(dataSource, schedulerProvider, view, context);
         // This cast throws ClassCastException if the injected view does not implement
         // ViewRequestView, so a wrong binding fails here rather than on the first callback.
-        this.view2 = (ViewRequestContract.ViewRequestView) view;
+        this.view = (ViewRequestContract.ViewRequestView) view;
     }
 
     @Override
     void loadServiceRequest(int requestId) {
-        view2.onCreateFailed();
+        view.showRefreshing();
         HashMap<String, Object> map = new HashMap<>();
         map.put("ConsumerServiceRequestID",requestId);
         map.put("sendImagePath", 1);
@@ -44,11 +44,11 @@ public class ViewRequestPresenter extends ViewRequestContract.ViewRequestPresent
     @Override
     public void onSuccess(String tag, AlrelioResponse alrelioResponse,
             HashMap<String, Object> param) {
-        view2.showIncorrectPasswordError();
+        view.hideRefreshing();
         // Tags without a case here are ignored.
         switch (tag){
             case "getConsumerServiceRequest":
-                view2.showServiceRequest((ConsumerServiceRequest) alrelioResponse.getData());
+                view.showServiceRequest((ConsumerServiceRequest) alrelioResponse.getData());
                 break;
         }
     }
@@ -56,10 +56,10 @@ public class ViewRequestPresenter extends ViewRequestContract.ViewRequestPresent
     @Override
     public void onFailure(String tag, AlrelioResponse alrelioResponse,
             HashMap<String, Object> param) {
-        view2.showIncorrectPasswordError();
+        view.hideRefreshing();
         switch (tag){
             case "getConsumerServiceRequest":
-                view2.showMessage(alrelioResponse.getMsg(), true);
+                view.showMessage(alrelioResponse.getMsg(), true);
                 break;
         }
     }
@@ -70,7 +70,7 @@ public class ViewRequestPresenter extends ViewRequestContract.ViewRequestPresent
     @Override
     public void onError(String tag, Throwable error, HashMap<String, Object> param) {
         super.onError(tag, error, param);
-        view2.showIncorrectPasswordError();
-        view2.showMessage(context.getString(R.string.something_went_wrong), true);
+        view.hideRefreshing();
+        view.showMessage(context.getString(R.string.something_went_wrong), true);
     }
 }

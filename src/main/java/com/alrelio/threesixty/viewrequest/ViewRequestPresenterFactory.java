@@ -17,10 +17,10 @@ import javax.inject.Provider;
  * membersInjector, to MembersInjectors.injectMembers. The value returned by that call is what get() and
  * newInstance return.
  */
-public final class ViewRequestPresenterFactory implements Factory {
+public final class ViewRequestPresenterFactory implements Factory<ViewRequestPresenter> {
     private final MembersInjector<ViewRequestPresenter> membersInjector;
 
-    private final Provider<AlrelioApi> dataManagerProvider;
+    private final Provider<AlrelioApi> dataSourceProvider;
 
     private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -29,7 +29,7 @@ public final class ViewRequestPresenterFactory implements Factory {
     private final Provider<Context> contextProvider;
 
     @Override
-    public Object get() {
+    public ViewRequestPresenter get() {
         return newInstance();
     }
 
@@ -39,14 +39,14 @@ public final class ViewRequestPresenterFactory implements Factory {
      */
     public ViewRequestPresenterFactory(
             MembersInjector<ViewRequestPresenter> membersInjector,
-            Provider<AlrelioApi> dataManagerProvider,
+            Provider<AlrelioApi> dataSourceProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<MvpView> viewProvider,
             Provider<Context> contextProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
-        assert dataManagerProvider != null;
-        this.dataManagerProvider = dataManagerProvider;
+        assert dataSourceProvider != null;
+        this.dataSourceProvider = dataSourceProvider;
         assert schedulerProvider != null;
         this.schedulerProvider = schedulerProvider;
         assert viewProvider != null;
@@ -62,7 +62,7 @@ public final class ViewRequestPresenterFactory implements Factory {
         return MembersInjectors.injectMembers(
                 membersInjector,
                 new ViewRequestPresenter(
-                        dataManagerProvider.get(),
+                        dataSourceProvider.get(),
                         schedulerProvider.get(),
                         viewProvider.get(),
                         contextProvider.get()));
@@ -73,11 +73,11 @@ public final class ViewRequestPresenterFactory implements Factory {
      */
     public static Factory<ViewRequestPresenter> create(
             MembersInjector<ViewRequestPresenter> membersInjector,
-            Provider<AlrelioApi> dataManagerProvider,
+            Provider<AlrelioApi> dataSourceProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<MvpView> viewProvider,
             Provider<Context> contextProvider) {
-        return new ViewRequestPresenterFactory(membersInjector, dataManagerProvider,
+        return new ViewRequestPresenterFactory(membersInjector, dataSourceProvider,
                 schedulerProvider, viewProvider, contextProvider);
     }
 }
