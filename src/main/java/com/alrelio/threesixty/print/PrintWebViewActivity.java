@@ -112,11 +112,11 @@ public class PrintWebViewActivity extends BaseActivity {
             PrintHelper.openPrintDialog(url, this);
     }
 
-    @TargetApi(19) @OnClick(R.id.img_btn_download) void onDownloadAsPdf() {
+    @TargetApi(Build.VERSION_CODES.KITKAT) @OnClick(R.id.img_btn_download) void onDownloadAsPdf() {
         downloadAsPdf(webView);
     }
 
-    @TargetApi(19) private void downloadAsPdf(WebView webView) {
+    @TargetApi(Build.VERSION_CODES.KITKAT) private void downloadAsPdf(WebView webView) {
         // The PDF is written only from the permission callback, once storage write access is
         // granted.
         PermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, () -> {

@@ -39,7 +39,7 @@ public class PrintWebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onDownloadAsPdf();
       }
     });
@@ -48,7 +48,7 @@ public class PrintWebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
     imgBtnPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onPrintClicked();
       }
     });
