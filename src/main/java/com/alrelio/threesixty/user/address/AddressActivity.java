@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Lists a consumer's saved addresses. A tap opens area search for an entry without address text,
  * or the place editor otherwise.
  */
-public class AddressActivity extends BaseActivity implements PlacesAdapter.OnAddressClickListener, AddressContract.View2 {
+public class AddressActivity extends BaseActivity implements PlacesAdapter.OnAddressClickListener, AddressContract.View {
     @Inject AddressPresenter presenter;
     private int consumerId;
     @BindView(R.id.rvUserAddress) RecyclerView rvUserAddress;

@@ -29,7 +29,7 @@ interface AddressContract {
     /**
      * The view receives the full address list ready to display.
      */
-    interface View2 extends MvpView<Presenter> {
+    interface View extends MvpView<Presenter> {
 
         void showAddresses(ArrayList<ConsumerAddress> arrayList);
     }

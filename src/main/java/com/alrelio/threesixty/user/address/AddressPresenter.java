@@ -18,14 +18,14 @@ import java.util.HashMap;
  */
 public class AddressPresenter extends AddressContract.Presenter {
 
-    private final AddressContract.View2 view;
+    private final AddressContract.View view;
 
     @SuppressWarnings("unchecked")
     AddressPresenter(AlrelioApi dataSource, SchedulerProvider schedulerProvider, MvpView baseView, Context context) {
         super(dataSource, schedulerProvider, baseView, context);
-        // The MvpView passed in must implement AddressContract.View2, or this cast throws
+        // The MvpView passed in must implement AddressContract.View, or this cast throws
         // ClassCastException.
-        view = (AddressContract.View2) baseView;
+        view = (AddressContract.View) baseView;
     }
 
     @SuppressWarnings("unchecked")

@@ -31,7 +31,7 @@ import java.text.MessageFormat;
  */
 public class ProfileActivity
         extends BaseActivity
-        implements ProfileContract.View2
+        implements ProfileContract.View
 {
     /**
      * Static, so the flag is shared by all instances and stays set after this activity is

@@ -14,7 +14,7 @@ import com.alrelio.threesixty.data.source.AlrelioApi;
  */
 public interface ProfileContract {
 
-  interface View2 extends MvpView<Presenter> {
+  interface View extends MvpView<Presenter> {
 
     void showConsumerInfo(Consumer consumer);
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class ProfilePresenter extends ProfileContract.Presenter {
 
-  private ProfileContract.View2 view2;
+  private ProfileContract.View profileView;
   private PrefsFileStore dataManager;
 
   ProfilePresenter(AlrelioApi dataSource,
@@ -28,9 +28,9 @@ public class ProfilePresenter extends ProfileContract.Presenter {
       Context context,
       PrefsFileStore sessionPreferences) {
     super(dataSource, schedulerProvider, view, context, sessionPreferences);
-    // The view must implement ProfileContract.View2, or this cast throws ClassCastException at
+    // The view must implement ProfileContract.View, or this cast throws ClassCastException at
     // construction. A null view stays null.
-    this.view2 = (ProfileContract.View2) view;
+    this.profileView = (ProfileContract.View) view;
     this.dataManager = sessionPreferences;
   }
 
@@ -39,17 +39,17 @@ public class ProfilePresenter extends ProfileContract.Presenter {
     // called either.
     if (response.getData() != null) {
       Consumer consumer = response.getData();
-      if (view2 != null) {
-        view2.hideLoading();
-        view2.showConsumer(consumer);
-        view2.showConsumerInfo(consumer);
+      if (profileView != null) {
+        profileView.hideLoading();
+        profileView.showConsumer(consumer);
+        profileView.showConsumerInfo(consumer);
       }
     }
   }
 
   private void handleProfileError(AlrelioResponse<Consumer> response) {
-    view2.hideLoading();
-    view2.showMessage(response.getMsg(), true);
+    profileView.hideLoading();
+    profileView.showMessage(response.getMsg(), true);
   }
 
   /**
@@ -79,22 +79,22 @@ public class ProfilePresenter extends ProfileContract.Presenter {
   }
 
   private void handleUpdateSuccess(AlrelioResponse<Consumer> response) {
-    view2.showMessage(context.getString(R.string.profile_updated_successfully), false);
+    profileView.showMessage(context.getString(R.string.profile_updated_successfully), false);
   }
 
   private void handleUpdateFailure() {
-    view2.showMessage(context.getString(R.string.update_profile_failed), true);
+    profileView.showMessage(context.getString(R.string.update_profile_failed), true);
   }
 
   private void handleError() {
-    if (view2 != null) {
-      view2.hideLoading();
+    if (profileView != null) {
+      profileView.hideLoading();
       showGenericError();
     }
   }
 
   private void showGenericError() {
-    view2.showMessage(context.getString(R.string.something_went_wrong), true);
+    profileView.showMessage(context.getString(R.string.something_went_wrong), true);
   }
 
   @Override

@@ -55,7 +55,7 @@ public final class ProfilePresenter_Factory implements Factory {
   public ProfilePresenter get() {
     // The arguments follow ProfilePresenter's constructor order: dataSource, schedulerProvider,
     // view, context, dataManager. The view is resolved as an MvpView, which the constructor casts
-    // to ProfileContract.View2.
+    // to ProfileContract.View.
     return MembersInjectors.injectMembers(presenterProvider, new ProfilePresenter(dataSource.get(), schedulerProvider.get(), view.get(), context.get(), dataManager.get()));
   }
 

@@ -22,7 +22,7 @@ import com.alrelio.threesixty.splash.SplashActivity;
  * clears the session and opens the splash screen.
  */
 public class ProfileFragmentSettings extends BaseFragment
-    implements SettingsContract.View2 {
+    implements SettingsContract.View {
 
   SettingsPresenter presenter;
 

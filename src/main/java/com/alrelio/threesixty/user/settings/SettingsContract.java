@@ -15,7 +15,7 @@ interface SettingsContract {
   /**
    * Adds nothing to MvpView. It is the view type that ProfileFragmentSettings implements.
    */
-  interface View2 extends MvpView {
+  interface View extends MvpView {
 
   }
 

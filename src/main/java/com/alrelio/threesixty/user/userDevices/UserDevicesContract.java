@@ -20,7 +20,7 @@ interface UserDevicesContract {
    * Intended to List the abstract methods that can be carried out in the View class,
    * So as to adhere to the MVP Pattern in the View Layer
    */
-  interface View2 extends MvpView<Presenter> {
+  interface View extends MvpView<Presenter> {
     /**
      * Receives the full, unfiltered response so the view can keep it for later filtering.
      */

@@ -40,7 +40,7 @@ import java.util.List;
  * Lists a consumer's products in two sections, serviceable and under service. It supports search
  * filtering and pull-to-refresh.
  */
-public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnItemPositionClickListener, UserDevicesContract.View2 {
+public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnItemPositionClickListener, UserDevicesContract.View {
 
     UserDevicesPresenter presenter;
     @BindView(R.id.srlGetMyDevices)

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class UserDevicesPresenter extends UserDevicesContract.Presenter {
 
-  private final UserDevicesContract.View2 view;
+  private final UserDevicesContract.View view;
   /**
    * A sentinel compared by reference in filterDevices. Only this exact instance is excluded, never
    * an equal-looking product.
@@ -32,7 +32,7 @@ public class UserDevicesPresenter extends UserDevicesContract.Presenter {
 
   UserDevicesPresenter(AlrelioApi dataSource, SchedulerProvider schedulerProvider, MvpView view, Context context) {
     super(dataSource, schedulerProvider, view, context);
-    this.view = (UserDevicesContract.View2) view;
+    this.view = (UserDevicesContract.View) view;
   }
 
   /**
