@@ -211,7 +211,7 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
                     } else {
                         // Phone entries are Long values turned into digits for the tel: URI, e.g.
                         // 18001234567 becomes "18001234567".
-                        callPhone(Long.toString(((List<Long>) item.getPhone()).get(0)));
+                        callPhone(Long.toString(item.getPhone().get(0)));
                     }
                 }
                 break;
@@ -281,9 +281,9 @@ public class ProfileFragmentAbout extends BaseFragment implements OnItemClickLis
         // Inflating with bottomSheet as parent but attachToRoot false gives the view the parent's
         // layout params without adding it.
         View sheetView = LayoutInflater.from(context).inflate(R.layout.bottomsheet_with_list, bottomSheet, false);
-        TextView tvBottomSheetTitle = (TextView) sheetView.findViewById(R.id.tvBottomSheetTitle);
+        TextView tvBottomSheetTitle = sheetView.findViewById(R.id.tvBottomSheetTitle);
 
-        ListView bottomSheetList = (ListView) sheetView.findViewById(R.id.bottomSheetList);
+        ListView bottomSheetList = sheetView.findViewById(R.id.bottomSheetList);
 
         tvBottomSheetTitle.setText(title);
 

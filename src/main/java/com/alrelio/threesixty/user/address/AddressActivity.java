@@ -82,7 +82,7 @@ public class AddressActivity extends BaseActivity implements PlacesAdapter.OnAdd
     public void showAddresses(ArrayList<ConsumerAddress> arrayList) {
         // A null list leaves the current contents untouched.
         if (arrayList != null) {
-            rvUserAddress = (RecyclerView) findViewById(R.id.rvUserAddress);
+            rvUserAddress = findViewById(R.id.rvUserAddress);
             // Every load builds a new adapter that replaces the previous one.
             PlacesAdapter adapter = new PlacesAdapter(context, arrayList, this);
             rvUserAddress.setLayoutManager(new LinearLayoutManager(context));

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -92,7 +93,7 @@ public class ProfileActivity
     {
         // A missing extra leaves consumer null. Only the error message is shown, and the fields
         // keep their layout defaults.
-        consumer = ((Consumer)getIntent().getParcelableExtra("Consumer"));
+        consumer = getIntent().getParcelableExtra("Consumer");
         if (consumer != null) {
             initComponent();
         } else {
@@ -164,7 +165,7 @@ public class ProfileActivity
     @Override
     public void showMessage(String paramString, boolean paramBoolean)
     {
-        showToast(paramString,0,paramBoolean);
+        showToast(paramString,Toast.LENGTH_SHORT,paramBoolean);
     }
 
     @Override
@@ -235,7 +236,7 @@ public class ProfileActivity
         }
         // The value stored under "MobileNumber" is used only to reject an alternate number that
         // matches it.
-        String mobileNumber = (String) Hawk.get("MobileNumber");
+        String mobileNumber = Hawk.get("MobileNumber");
         String name = etConsumerName.getText().toString().trim();
         String email = etEmail.getText().toString().trim();
         String alternateNumber = etAlternateNumber.getText().toString().trim();

@@ -31,8 +31,7 @@ public class ProfileFragmentSettings extends BaseFragment
       ViewGroup container,
       Bundle savedInstanceState) {
 
-    View view = inflater.inflate(R.layout.fragment_profile_settings, container, false);
-    return view;
+    return inflater.inflate(R.layout.fragment_profile_settings, container, false);
   }
 
   @Override
@@ -77,7 +76,7 @@ public class ProfileFragmentSettings extends BaseFragment
     // The host activity must contain R.id.bottomsheet. getActivity() returns null once the
     // fragment is detached.
     BottomSheetLayout bottomSheetLayout =
-        (BottomSheetLayout) getActivity().findViewById(R.id.bottomsheet);
+        getActivity().findViewById(R.id.bottomsheet);
 
     // Inflated with the sheet as parent but not attached (false), so layout params come from the
     // sheet without adding the view twice.

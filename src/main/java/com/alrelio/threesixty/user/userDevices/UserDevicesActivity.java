@@ -3,6 +3,7 @@ package com.alrelio.threesixty.user.userDevices;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.oneplus.threesixty.R;
 import com.alrelio.threesixty.ActivityInjector;
@@ -69,12 +70,12 @@ public class UserDevicesActivity extends MvpActivity {
             int consumerId = intent.getIntExtra("ConsumerID", -1);
             if (consumerId > 0) {
                 FragmentTransactions.addFragment(getSupportFragmentManager(), getContainerId(),
-                        com.alrelio.threesixty.user.userDevices.UserDevicesFragment.newInstance(consumerId), true, R.anim.stay, R.anim.stay);
+                        UserDevicesFragment.newInstance(consumerId), true, R.anim.stay, R.anim.stay);
                 return;
             }
         }
 
-        showToast(getString(R.string.something_went_wrong), 0, true);
+        showToast(getString(R.string.something_went_wrong), Toast.LENGTH_SHORT, true);
     }
 
     @Override

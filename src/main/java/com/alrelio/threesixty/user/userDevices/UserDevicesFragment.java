@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -330,7 +331,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void showMessage(String message, boolean action) {
-        showToast(message, 0, true);
+        showToast(message, Toast.LENGTH_SHORT, true);
     }
 
     /**

@@ -128,9 +128,9 @@ public class PlacesAdapter extends RecyclerView.Adapter {
 
         PlacesViewHolder(View itemView) {
             super(itemView);
-            tvPlaceTag = (TextView) itemView.findViewById(R.id.tvPlaceTypeText);
-            tvPlaceAddress = (TextView) itemView.findViewById(R.id.tvPlaceAddress);
-            placeHolder = (RelativeLayout) itemView.findViewById(R.id.rlPlaceHolder);
+            tvPlaceTag = itemView.findViewById(R.id.tvPlaceTypeText);
+            tvPlaceAddress = itemView.findViewById(R.id.tvPlaceAddress);
+            placeHolder = itemView.findViewById(R.id.rlPlaceHolder);
             // Binding runs after the manual lookups and reassigns the annotated fields from the
             // same ids.
             ButterKnife.bind(this, itemView);

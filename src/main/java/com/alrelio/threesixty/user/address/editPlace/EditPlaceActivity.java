@@ -58,7 +58,7 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_address);
         baseToolbar.setVisibility(View.GONE);
-        bottomSheet2 = (BottomSheetLayout) findViewById(R.id.bottomsheet);
+        bottomSheet2 = findViewById(R.id.bottomsheet);
         loadIntentData();
     }
 
@@ -187,7 +187,7 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
             address.setLat(lat);
             address.setLng(lng);
 
-            com.orhanobut.logger.Logger.d((Object) ("Address : " + new Gson().toJson(address)));
+            com.orhanobut.logger.Logger.d("Address : " + new Gson().toJson(address));
             // The add-or-update choice comes from the flow read in updateTitle.
             if (!isEditing) {
                 presenter.addAddress(address);

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.orhanobut.logger.Logger;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
@@ -304,7 +304,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
 
     @Override
     public void showMessage(String message, boolean isError) {
-        showToast(message, 0, true);
+        showToast(message, Toast.LENGTH_SHORT, true);
     }
 
     private void onAddressSelected(ConsumerAddress address) {
@@ -379,7 +379,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
             LocationRequest mLocationRequest = createLocationRequest();
             LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
             settingsBuilder.setAlwaysShow(true);
-            com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsBuilder.build()).setResultCallback((ResultCallback<LocationSettingsResult>) result -> onLocationSettingsResult(result));
+            com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsBuilder.build()).setResultCallback(result -> onLocationSettingsResult(result));
         });
     }
 
@@ -421,9 +421,9 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
         PermissionUtils.requestPermission(this, "android.permission.ACCESS_FINE_LOCATION", () -> {
             showLoadingMessage("Detecting");
             requestLocationPermission();
-            com.google.android.gms.common.api.PendingResult result = Places.PlaceDetectionApi.getCurrentPlace(googleApiClient, null);
+            PendingResult<PlaceLikelihoodBuffer> result = Places.PlaceDetectionApi.getCurrentPlace(googleApiClient, null);
             try {
-                result.setResultCallback((ResultCallback<PlaceLikelihoodBuffer>) buffer -> {
+                result.setResultCallback(buffer -> {
                     Logger.e("Result set changed", new Object[0]);
                     // With no candidate places, the user is told and the handler stops before
                     // index 0 is read.
@@ -455,7 +455,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
                     onAddressSelected(selectedAddress);
                 });
             } catch (IllegalStateException exception) {
-                Logger.e((Throwable) exception, exception.getMessage());
+                Logger.e(exception, exception.getMessage());
             }
         });
     }
@@ -604,7 +604,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
             pinCode = "";
         }
         try {
-            Places.GeoDataApi.getPlaceById(googleApiClient, placeId).setResultCallback((ResultCallback<com.google.android.gms.location.places.PlaceBuffer>) result -> {
+            Places.GeoDataApi.getPlaceById(googleApiClient, placeId).setResultCallback(result -> {
                 if (result.getStatus().isSuccess()) {
                     updateLatLng(result.get(0));
                     lineIndex = 1;
@@ -633,7 +633,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
                 showLoading();
             });
         } catch (IllegalStateException exception) {
-            Logger.e((Throwable) exception, exception.getMessage());
+            Logger.e(exception, exception.getMessage());
         }
     }
 
@@ -647,7 +647,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
     }
 
     private void buildGoogleApiClient() {
-        googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this).addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).addApi(Places.GEO_DATA_API).addApi(Places.PLACE_DETECTION_API).addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API).build();
+        googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(Places.GEO_DATA_API).addApi(Places.PLACE_DETECTION_API).addApi(com.google.android.gms.location.LocationServices.API).build();
         // The geocoder uses the device's default locale.
         geocoder = new Geocoder(context, Locale.getDefault());
     }
@@ -668,8 +668,8 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK and 49 is the edit-place request code.
-        if (resultCode == -1 && requestCode == 49) {
+        // 49 is the edit-place request code.
+        if (resultCode == RESULT_OK && requestCode == 49) {
             finishWithTransition();
         }
     }
@@ -683,7 +683,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
         return () -> {
             Logger.e("Starting autocomplete query for: " + query, new Object[0]);
             AutocompleteFilter autocompleteFilter = createAutocompleteFilter();
-            com.google.android.gms.location.places.AutocompletePredictionBuffer results = (com.google.android.gms.location.places.AutocompletePredictionBuffer) Places.GeoDataApi.getAutocompletePredictions(googleApiClient,
+            com.google.android.gms.location.places.AutocompletePredictionBuffer results = Places.GeoDataApi.getAutocompletePredictions(googleApiClient,
                     query.toString(), null, autocompleteFilter).await(60L, TimeUnit.SECONDS);
             Status status = results.getStatus();
             if (status.isSuccess()) {

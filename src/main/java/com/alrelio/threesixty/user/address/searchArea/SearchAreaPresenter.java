@@ -36,7 +36,7 @@ public class SearchAreaPresenter
    */
   public void fetchLocations(String paramString)
   {
-    Logger.d((Object) "getConsumerLocations called");
+    Logger.d("getConsumerLocations called");
     HashMap<String, String> localHashMap = new HashMap<>();
     localHashMap.put("ConsumerID", paramString);
     RequestUtils.subscribe("getUserLocations", this.dataSource.getUserLocations(localHashMap), this.schedulerProvider, this, this.compositeDisposable);
@@ -50,7 +50,7 @@ public class SearchAreaPresenter
   
   private void handleLocations(AlrelioResponse<ArrayList<ConsumerAddress>> paramAlrelioResponse)
   {
-    Logger.d((Object) "getConsumerLocations call successful");
+    Logger.d("getConsumerLocations call successful");
     searchView.showSavedLocations(paramAlrelioResponse.getData());
   }
 
