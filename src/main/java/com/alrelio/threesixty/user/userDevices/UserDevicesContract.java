@@ -31,7 +31,7 @@ interface UserDevicesContract {
     /**
      * Called after every finished request, successful or not.
      */
-    void setupBottomSheet();
+    void stopRefreshing();
   }
 
   /**

@@ -16,27 +16,27 @@ import javax.inject.Provider;
  * Builds a UserDevicesPresenter from the four providers; each call to get() makes a new presenter.
  */
 public final class UserDevicesFactory implements Factory<UserDevicesPresenter> {
-  private final MembersInjector<UserDevicesPresenter> lazyUserDevices;
+  private final MembersInjector<UserDevicesPresenter> membersInjector;
   private final Provider<AlrelioApi> dataRepositoryProvider;
   private final Provider<SchedulerProvider> schedulersProvider;
-  private final Provider<MvpView> baseUtilsProvider;
+  private final Provider<MvpView> viewProvider;
   private final Provider<Context> contextProvider;
 
-  public UserDevicesFactory(MembersInjector<UserDevicesPresenter> lazyUserDevices,
+  public UserDevicesFactory(MembersInjector<UserDevicesPresenter> membersInjector,
       Provider<AlrelioApi> dataRepositoryProvider,
       Provider<SchedulerProvider> schedulersProvider,
-      Provider<MvpView> baseUtilsProvider,
+      Provider<MvpView> viewProvider,
       Provider<Context> contextProvider) {
     // Assert checks run only when assertions are enabled, so a null provider is not caught here
     // otherwise.
-    assert lazyUserDevices != null;
-    this.lazyUserDevices = lazyUserDevices;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert dataRepositoryProvider != null;
     this.dataRepositoryProvider = dataRepositoryProvider;
     assert schedulersProvider != null;
     this.schedulersProvider = schedulersProvider;
-    assert baseUtilsProvider != null;
-    this.baseUtilsProvider = baseUtilsProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
@@ -44,13 +44,13 @@ public final class UserDevicesFactory implements Factory<UserDevicesPresenter> {
   @Override
   public UserDevicesPresenter get() {
     // The four providers are read at call time, in constructor order, and the fresh presenter goes
-    // to MembersInjectors.injectMembers with lazyUserDevices; the result of that call is what gets returned.
+    // to MembersInjectors.injectMembers with membersInjector; the result of that call is what gets returned.
     return MembersInjectors.injectMembers(
-        lazyUserDevices,
+        membersInjector,
         new UserDevicesPresenter(
             dataRepositoryProvider.get(),
             schedulersProvider.get(),
-            baseUtilsProvider.get(),
+            viewProvider.get(),
             contextProvider.get()
         )
     );
@@ -59,7 +59,7 @@ public final class UserDevicesFactory implements Factory<UserDevicesPresenter> {
   /**
    * Static entry point; it only forwards to the constructor.
    */
-  public static Factory<UserDevicesPresenter> create(MembersInjector<UserDevicesPresenter> lazyUserDevices, Provider<AlrelioApi> dataRepositoryProvider, Provider<SchedulerProvider> schedulersProvider, Provider<MvpView> baseUtilsProvider, Provider<Context> contextProvider) {
-      return new UserDevicesFactory(lazyUserDevices, dataRepositoryProvider, schedulersProvider, baseUtilsProvider, contextProvider);
+  public static Factory<UserDevicesPresenter> create(MembersInjector<UserDevicesPresenter> membersInjector, Provider<AlrelioApi> dataRepositoryProvider, Provider<SchedulerProvider> schedulersProvider, Provider<MvpView> viewProvider, Provider<Context> contextProvider) {
+      return new UserDevicesFactory(membersInjector, dataRepositoryProvider, schedulersProvider, viewProvider, contextProvider);
   }
 }

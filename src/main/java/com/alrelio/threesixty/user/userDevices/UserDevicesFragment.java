@@ -74,12 +74,12 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
 
     private UserDevicesAdapter adapter;
 
-    private final boolean isEnabled = true;
+    private final boolean sortByOrder = true;
     /**
      * True only while a pull-to-refresh is running. It keeps rlLoading untouched so only the swipe
-     * spinner shows, and setupBottomSheet resets it after every finished request.
+     * spinner shows, and stopRefreshing resets it after every finished request.
      */
-    private boolean isDataLoaded;
+    private boolean isRefreshing;
     private String query = "";
     private String filter = "";
     private int consumerId;
@@ -147,7 +147,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
     public void setupLayout() {
         prepareLayout();
         srlGetMyDevices.setOnRefreshListener(this);
-        isDataLoaded = false;
+        isRefreshing = false;
 
         srlGetMyDevices.setProgressViewOffset(true, 0, (int) getResources().getDimension(R.dimen._100dp));
 
@@ -177,11 +177,11 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
     private void setupSearch() {
         etSearchView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 presenter.filterDevices(etSearchView.getText().toString(), devicesResponse);
             }
 
@@ -203,10 +203,10 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     /**
-     * isEnabled is always true and is sent as the sortByOrder request parameter.
+     * sortByOrder is always true and is sent as the request parameter of that name.
      */
     private void fetchDevices() {
-        presenter.loadDevices(consumerId, isEnabled);
+        presenter.loadDevices(consumerId, sortByOrder);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
      */
     @Override
     public void hideLoading() {
-        if (!isDataLoaded) {
+        if (!isRefreshing) {
             rlLoading.setVisibility(View.VISIBLE);
         }
     }
@@ -321,7 +321,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
      */
     @Override
     public void showLoading() {
-        if (!isDataLoaded) {
+        if (!isRefreshing) {
             rlLoading.setVisibility(View.GONE);
         }
 
@@ -330,7 +330,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void showMessage(String message, boolean action) {
+    public void showMessage(String message, boolean isError) {
         showToast(message, Toast.LENGTH_SHORT, true);
     }
 
@@ -339,7 +339,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
      */
     @Override
     public void onRefresh() {
-        isDataLoaded = true;
+        isRefreshing = true;
         fetchDevices();
     }
 
@@ -348,12 +348,12 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
      * the refresh flag for the next load.
      */
     @Override
-    public void setupBottomSheet() {
+    public void stopRefreshing() {
         if (srlGetMyDevices.isRefreshing()) {
             srlGetMyDevices.setRefreshing(false);
         }
 
-        isDataLoaded = false;
+        isRefreshing = false;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class UserDevicesFragment_ViewBinding implements Unbinder {
         addDeviceButton = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.goToAddDevice();
             }
         });

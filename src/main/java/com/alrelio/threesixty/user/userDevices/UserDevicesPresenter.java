@@ -64,41 +64,41 @@ public class UserDevicesPresenter extends UserDevicesContract.Presenter {
         // Entries resolving to emptyProduct are dropped before matching. A missing brand,
         // subcategory or product is searched as "". For example, "PHO" matches a name containing
         // "phone".
-        Observable<ConsumerProduct> optional =
+        Observable<ConsumerProduct> matches =
             Observable.fromIterable(serviceableProducts)
                 .map(product -> FallbackPair.of(product, emptyProduct))
-                .filter(ConsumerProductOptional -> ConsumerProductOptional.get() != emptyProduct)
+                .filter(productPair -> productPair.get() != emptyProduct)
                 .map(FallbackPair::get)
-                .filter(ConsumerProduct -> matchesSearch(query,
-                    ConsumerProduct.getTagName(),
-                    ConsumerProduct.getConsumerProductName(),
-                    ConsumerProduct.getBrand() != null ? ConsumerProduct.getBrand().getBrandName() : "",
-                    ConsumerProduct.getProductSubcategory() != null ? ConsumerProduct.getProductSubcategory() .getProductSubCategory() : "" ,
-                    ConsumerProduct.getProduct() != null ? ConsumerProduct.getProduct().getProductName() : "" ))
-                .map(ConsumerProduct -> ConsumerProduct);
+                .filter(product -> matchesSearch(query,
+                    product.getTagName(),
+                    product.getConsumerProductName(),
+                    product.getBrand() != null ? product.getBrand().getBrandName() : "",
+                    product.getProductSubcategory() != null ? product.getProductSubcategory() .getProductSubCategory() : "" ,
+                    product.getProduct() != null ? product.getProduct().getProductName() : "" ))
+                .map(product -> product);
 
         // The list stays empty when nothing matches.
-        if (!optional.isEmpty().blockingGet()) {
-          serviceable = optional.toList().blockingGet();
+        if (!matches.isEmpty().blockingGet()) {
+          serviceable = matches.toList().blockingGet();
         }
       }
 
       if (inRepairProducts != null && !inRepairProducts.isEmpty()) {
-        Observable<ConsumerProduct> optional =
+        Observable<ConsumerProduct> matches =
             Observable.fromIterable(inRepairProducts)
                 .map(product -> FallbackPair.of(product, emptyProduct))
-                .filter(ConsumerProductOptional -> ConsumerProductOptional.get() != emptyProduct)
+                .filter(productPair -> productPair.get() != emptyProduct)
                 .map(FallbackPair::get)
-                .filter(ConsumerProduct -> matchesSearch(query,
-                    ConsumerProduct.getTagName(),
-                    ConsumerProduct.getConsumerProductName(),
-                    ConsumerProduct.getBrand() != null ? ConsumerProduct.getBrand().getBrandName() : "",
-                    ConsumerProduct.getProductSubcategory() != null ? ConsumerProduct.getProductSubcategory().getProductSubCategory() : "",
-                    ConsumerProduct.getProduct() != null ? ConsumerProduct.getProduct().getProductName() : "" ))
-                .map(ConsumerProduct -> ConsumerProduct);
+                .filter(product -> matchesSearch(query,
+                    product.getTagName(),
+                    product.getConsumerProductName(),
+                    product.getBrand() != null ? product.getBrand().getBrandName() : "",
+                    product.getProductSubcategory() != null ? product.getProductSubcategory().getProductSubCategory() : "",
+                    product.getProduct() != null ? product.getProduct().getProductName() : "" ))
+                .map(product -> product);
 
-        if (!optional.isEmpty().blockingGet()) {
-          inRepair = optional.toList().blockingGet();
+        if (!matches.isEmpty().blockingGet()) {
+          inRepair = matches.toList().blockingGet();
         }
       }
 
@@ -172,7 +172,7 @@ public class UserDevicesPresenter extends UserDevicesContract.Presenter {
   private void finishLoading(boolean showMessage) {
     if (view != null) {
       view.showLoading();
-      view.setupBottomSheet();
+      view.stopRefreshing();
 
       if (showMessage) {
         view.showMessage(context.getString(R.string.something_went_wrong), true);
