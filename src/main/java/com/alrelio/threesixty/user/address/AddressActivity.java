@@ -38,10 +38,10 @@ public class AddressActivity extends BaseActivity implements PlacesAdapter.OnAdd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address);
-        onCreateFailed();
+        loadIntentData();
     }
 
-    private void onCreateFailed() {
+    private void loadIntentData() {
         Intent intent = getIntent();
         // The consumer id comes from the "ConsumerID" extra. A missing extra yields 0.
         consumerId = intent.getIntExtra("ConsumerID", 0);
@@ -79,12 +79,12 @@ public class AddressActivity extends BaseActivity implements PlacesAdapter.OnAdd
     }
 
     @Override
-    public void showAddresses(ArrayList<ConsumerAddress> arrayList) {
+    public void showAddresses(ArrayList<ConsumerAddress> addresses) {
         // A null list leaves the current contents untouched.
-        if (arrayList != null) {
+        if (addresses != null) {
             rvUserAddress = findViewById(R.id.rvUserAddress);
             // Every load builds a new adapter that replaces the previous one.
-            PlacesAdapter adapter = new PlacesAdapter(context, arrayList, this);
+            PlacesAdapter adapter = new PlacesAdapter(context, addresses, this);
             rvUserAddress.setLayoutManager(new LinearLayoutManager(context));
             rvUserAddress.setAdapter(adapter);
             adapter.notifyDataSetChanged();

@@ -31,6 +31,6 @@ interface AddressContract {
      */
     interface View extends MvpView<Presenter> {
 
-        void showAddresses(ArrayList<ConsumerAddress> arrayList);
+        void showAddresses(ArrayList<ConsumerAddress> addresses);
     }
 }

@@ -51,14 +51,14 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
     @BindView(R.id.tvDeleteAddress) TextView tvDeleteAddress;
     @BindView(R.id.ivBack) ImageView ivBack;
     private String lat, lng;
-    private BottomSheetLayout bottomSheet2;
+    private BottomSheetLayout bottomSheetLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_address);
         baseToolbar.setVisibility(View.GONE);
-        bottomSheet2 = findViewById(R.id.bottomsheet);
+        bottomSheetLayout = findViewById(R.id.bottomsheet);
         loadIntentData();
     }
 
@@ -134,8 +134,8 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
     }
 
     @Override
-    public void showMessage(String message, boolean Error) {
-        showToast(message, Toast.LENGTH_SHORT, Error);
+    public void showMessage(String message, boolean isError) {
+        showToast(message, Toast.LENGTH_SHORT, isError);
     }
 
     public void initComponent() {
@@ -175,13 +175,13 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
 
     @OnClick(R.id.btnAddPlace)
     void updatePlace() {
-        String address_s = etAddress.getText().toString();
+        String addressText = etAddress.getText().toString();
         String area = tvArea.getText().toString();
         String pinCode = etPinCode.getText().toString();
 
         // validateInput copies each field onto address as it passes, then sets the type, consumer
         // and coordinates here.
-        if (validateInput(address_s, area, pinCode)) {
+        if (validateInput(addressText, area, pinCode)) {
             address.setAddressType(addressType);
             address.setConsumerID(consumerId);
             address.setLat(lat);
@@ -204,11 +204,11 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
      * Checks address, then landmark, then pin, in that order. The first empty field shows its
      * snackbar and stops. Fields that already passed stay written onto address.
      */
-    private boolean validateInput(String address_s, String area, String pinCode) {
-        if (address_s.isEmpty()) {
+    private boolean validateInput(String addressText, String area, String pinCode) {
+        if (addressText.isEmpty()) {
             showSnackbar(getString(R.string.address_notValid));
         } else {
-            address.setAddress(address_s);
+            address.setAddress(addressText);
             if (area.isEmpty()) {
                 showSnackbar(getString(R.string.landmark_notValid));
             } else {
@@ -257,14 +257,14 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
 
         // A result with no intent leaves the area, pin and coordinates unchanged.
         if (requestCode == 42 && intent != null) {
-            ConsumerAddress address_s = intent.getParcelableExtra("ConsumerAddress");
-            tvArea.setText(address_s.getLandmark());
+            ConsumerAddress chosenArea = intent.getParcelableExtra("ConsumerAddress");
+            tvArea.setText(chosenArea.getLandmark());
             // A returned zipcode of 0 keeps the pin already entered.
-            if (address_s.getZipcode() != 0)
-                etPinCode.setText(String.valueOf(address_s.getZipcode()));
+            if (chosenArea.getZipcode() != 0)
+                etPinCode.setText(String.valueOf(chosenArea.getZipcode()));
             // These coordinates replace the loaded ones and are written onto the address on save.
-            this.lat = address_s.getLat();
-            this.lng = address_s.getLng();
+            this.lat = chosenArea.getLat();
+            this.lng = chosenArea.getLng();
             // Focus moves on to the address field, the next field to fill.
             etAddress.requestFocus();
         }
@@ -296,29 +296,29 @@ public class EditPlaceActivity extends BaseActivity implements EditPlaceContract
     @OnClick(R.id.tvDeleteAddress)
     public void setDeleteAddressClick() {
 
-        // Inflated with bottomSheet2 for layout params only. showWithSheetView is what adds it.
-        View bottomSheet = LayoutInflater.from(context).inflate(R.layout.bottomsheet_with_actions, bottomSheet2, false);
+        // Inflated with bottomSheetLayout for layout params only. showWithSheetView is what adds it.
+        View sheetView = LayoutInflater.from(context).inflate(R.layout.bottomsheet_with_actions, bottomSheetLayout, false);
 
-        bottomSheet.findViewById(R.id.llBottomSheetTitle).setVisibility(View.GONE);
-        ((TextView) bottomSheet.findViewById(R.id.tvBottomSheetDescription)).setText(R.string.sure_want_to_delete);
-        ((TextView) bottomSheet.findViewById(R.id.tvBottomSheetDescription)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+        sheetView.findViewById(R.id.llBottomSheetTitle).setVisibility(View.GONE);
+        ((TextView) sheetView.findViewById(R.id.tvBottomSheetDescription)).setText(R.string.sure_want_to_delete);
+        ((TextView) sheetView.findViewById(R.id.tvBottomSheetDescription)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
 
         View.OnClickListener clickListener = view -> {
             switch (view.getId()) {
                 case R.id.btnYes:
                     presenter.deleteAddress(address);
-                    bottomSheet2.dismissSheet();
+                    bottomSheetLayout.dismissSheet();
 
                     break;
                 case R.id.btnNo:
-                    bottomSheet2.dismissSheet();
+                    bottomSheetLayout.dismissSheet();
                     break;
             }
         };
-        bottomSheet.findViewById(R.id.btnYes).setOnClickListener(clickListener);
-        bottomSheet.findViewById(R.id.btnNo).setOnClickListener(clickListener);
+        sheetView.findViewById(R.id.btnYes).setOnClickListener(clickListener);
+        sheetView.findViewById(R.id.btnNo).setOnClickListener(clickListener);
 
-        bottomSheet2.showWithSheetView(bottomSheet);
+        bottomSheetLayout.showWithSheetView(sheetView);
     }
 
     @Override

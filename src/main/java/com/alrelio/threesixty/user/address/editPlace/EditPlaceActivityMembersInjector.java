@@ -18,16 +18,16 @@ public final class EditPlaceActivityMembersInjector implements MembersInjector<E
   private final Provider<Dialog> dialogProvider;
   private final Provider<BottomSheetLayout> bottomSheetProvider;
   private final Provider<PrefsFileStore> dataProvider;
-  private final Provider<Context> baseContextProvider;
-  private final Provider<Context> activityContextProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<Context> appContextProvider;
   private final Provider<EditPlacePresenter> presenterProvider;
 
   public EditPlaceActivityMembersInjector(
       Provider<Dialog> dialogProvider,
       Provider<BottomSheetLayout> bottomSheetProvider,
       Provider<PrefsFileStore> dataProvider,
-      Provider<Context> baseContextProvider,
-      Provider<Context> activityContextProvider,
+      Provider<Context> contextProvider,
+      Provider<Context> appContextProvider,
       Provider<EditPlacePresenter> presenterProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // in injectMembers.
@@ -37,10 +37,10 @@ public final class EditPlaceActivityMembersInjector implements MembersInjector<E
     this.bottomSheetProvider = bottomSheetProvider;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
-    assert baseContextProvider != null;
-    this.baseContextProvider = baseContextProvider;
-    assert activityContextProvider != null;
-    this.activityContextProvider = activityContextProvider;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert appContextProvider != null;
+    this.appContextProvider = appContextProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -52,15 +52,15 @@ public final class EditPlaceActivityMembersInjector implements MembersInjector<E
       Provider<Dialog> dialogProvider,
       Provider<BottomSheetLayout> bottomSheetProvider,
       Provider<PrefsFileStore> dataProvider,
-      Provider<Context> baseContextProvider,
-      Provider<Context> activityContextProvider,
+      Provider<Context> contextProvider,
+      Provider<Context> appContextProvider,
       Provider<EditPlacePresenter> presenterProvider) {
     return new EditPlaceActivityMembersInjector(
         dialogProvider,
         bottomSheetProvider,
         dataProvider,
-        baseContextProvider,
-        activityContextProvider,
+        contextProvider,
+        appContextProvider,
         presenterProvider);
   }
 
@@ -76,8 +76,8 @@ public final class EditPlaceActivityMembersInjector implements MembersInjector<E
     instance.bottomSheet = bottomSheetProvider.get();
     instance.dataManager = dataProvider.get();
     // Context fields are set through BaseActivity's helpers, each with its own provider.
-    BaseActivity_MembersInjector.injectContext(instance, baseContextProvider);
-    BaseActivity_MembersInjector.injectAppContext(instance, activityContextProvider);
+    BaseActivity_MembersInjector.injectContext(instance, contextProvider);
+    BaseActivity_MembersInjector.injectAppContext(instance, appContextProvider);
     instance.presenter = presenterProvider.get();
   }
 }

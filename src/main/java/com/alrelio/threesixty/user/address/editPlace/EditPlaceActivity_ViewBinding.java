@@ -49,7 +49,7 @@ public class EditPlaceActivity_ViewBinding extends BaseActivity_ViewBinding {
     // double tap then runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onHomeClick();
       }
     });
@@ -58,7 +58,7 @@ public class EditPlaceActivity_ViewBinding extends BaseActivity_ViewBinding {
     officeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onOfficeClick();
       }
     });
@@ -67,7 +67,7 @@ public class EditPlaceActivity_ViewBinding extends BaseActivity_ViewBinding {
     othersButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onOthersClick();
       }
     });
@@ -79,7 +79,7 @@ public class EditPlaceActivity_ViewBinding extends BaseActivity_ViewBinding {
     areaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.searchArea();
       }
     });
@@ -88,7 +88,7 @@ public class EditPlaceActivity_ViewBinding extends BaseActivity_ViewBinding {
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.setDeleteAddressClick();
       }
     });
@@ -100,7 +100,7 @@ public class EditPlaceActivity_ViewBinding extends BaseActivity_ViewBinding {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.exitActivity();
       }
     });
@@ -109,7 +109,7 @@ public class EditPlaceActivity_ViewBinding extends BaseActivity_ViewBinding {
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.updatePlace();
       }
     });

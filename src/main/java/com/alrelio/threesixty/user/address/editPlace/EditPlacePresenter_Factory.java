@@ -18,7 +18,7 @@ public final class EditPlacePresenter_Factory implements dagger.internal.Factory
     /**
      * Supplies the MvpView, which the presenter casts to EditPlaceView.
      */
-    private final javax.inject.Provider<MvpView> apiProvider;
+    private final javax.inject.Provider<MvpView> viewProvider;
     private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
     private final javax.inject.Provider<Context> contextProvider;
 
@@ -30,7 +30,7 @@ public final class EditPlacePresenter_Factory implements dagger.internal.Factory
     public EditPlacePresenter_Factory(
             MembersInjector<EditPlacePresenter> membersInjector,
             javax.inject.Provider<AlrelioApi> dataProvider,
-            javax.inject.Provider<MvpView> apiProvider,
+            javax.inject.Provider<MvpView> viewProvider,
             javax.inject.Provider<SchedulerProvider> schedulerProvider,
             javax.inject.Provider<Context> contextProvider) {
         // These asserts run only when Java assertions are enabled. Otherwise a null provider is
@@ -39,8 +39,8 @@ public final class EditPlacePresenter_Factory implements dagger.internal.Factory
         this.membersInjector = membersInjector;
         assert dataProvider != null;
         this.dataProvider = dataProvider;
-        assert apiProvider != null;
-        this.apiProvider = apiProvider;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
         assert schedulerProvider != null;
         this.schedulerProvider = schedulerProvider;
         assert contextProvider != null;
@@ -52,7 +52,7 @@ public final class EditPlacePresenter_Factory implements dagger.internal.Factory
         // at that moment.
         return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new EditPlacePresenter(
-                        dataProvider.get(), apiProvider.get(), schedulerProvider.get(), contextProvider.get()));
+                        dataProvider.get(), viewProvider.get(), schedulerProvider.get(), contextProvider.get()));
     }
 
     /**
@@ -61,9 +61,9 @@ public final class EditPlacePresenter_Factory implements dagger.internal.Factory
     public static dagger.internal.Factory<EditPlacePresenter> create(
             MembersInjector<EditPlacePresenter> membersInjector,
             javax.inject.Provider<AlrelioApi> dataProvider,
-            javax.inject.Provider<MvpView> apiProvider,
+            javax.inject.Provider<MvpView> viewProvider,
             javax.inject.Provider<SchedulerProvider> schedulerProvider,
             javax.inject.Provider<Context> contextProvider) {
-        return new EditPlacePresenter_Factory(membersInjector, dataProvider, apiProvider, schedulerProvider, contextProvider);
+        return new EditPlacePresenter_Factory(membersInjector, dataProvider, viewProvider, schedulerProvider, contextProvider);
     }
 }
