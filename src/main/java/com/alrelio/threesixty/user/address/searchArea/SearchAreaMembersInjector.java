@@ -23,7 +23,7 @@ public final class SearchAreaMembersInjector
   private final Provider<BottomSheetLayout> bottomSheetProvider;
   private final Provider<PrefsFileStore> dataManagerProvider;
   private final Provider<Dialog> dialogProvider;
-  private final Provider<SchedulerProvider> helperProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
   private final Provider<Context> contextProvider;
   private final Provider<SearchAreaPresenter> presenterProvider;
 
@@ -32,45 +32,45 @@ public final class SearchAreaMembersInjector
    * scheduler. The two Context providers have the same type, so swapping the fourth and fifth
    * arguments still compiles but injects the wrong context.
    */
-  public SearchAreaMembersInjector(Provider<Dialog> paramProvider, Provider<BottomSheetLayout> paramProvider2, Provider<PrefsFileStore> paramProvider3, Provider<Context> paramProvider4, Provider<Context> paramProvider5, Provider<SearchAreaPresenter> paramProvider6, Provider<SchedulerProvider> paramProvider7)
+  public SearchAreaMembersInjector(Provider<Dialog> dialogProvider, Provider<BottomSheetLayout> bottomSheetProvider, Provider<PrefsFileStore> dataManagerProvider, Provider<Context> contextProvider, Provider<Context> appContextProvider, Provider<SearchAreaPresenter> presenterProvider, Provider<SchedulerProvider> schedulerProvider)
   {
     // These null checks run only with assertions enabled. Otherwise a null provider fails later,
     // on get().
-    assert (paramProvider != null);
-    dialogProvider = paramProvider;
-    assert (paramProvider2 != null);
-    bottomSheetProvider = paramProvider2;
-    assert (paramProvider3 != null);
-    dataManagerProvider = paramProvider3;
-    assert (paramProvider4 != null);
-    contextProvider = paramProvider4;
-    assert (paramProvider5 != null);
-    appContextProvider = paramProvider5;
-    assert (paramProvider6 != null);
-    presenterProvider = paramProvider6;
-    assert (paramProvider7 != null);
-    helperProvider = paramProvider7;
+    assert (dialogProvider != null);
+    this.dialogProvider = dialogProvider;
+    assert (bottomSheetProvider != null);
+    this.bottomSheetProvider = bottomSheetProvider;
+    assert (dataManagerProvider != null);
+    this.dataManagerProvider = dataManagerProvider;
+    assert (contextProvider != null);
+    this.contextProvider = contextProvider;
+    assert (appContextProvider != null);
+    this.appContextProvider = appContextProvider;
+    assert (presenterProvider != null);
+    this.presenterProvider = presenterProvider;
+    assert (schedulerProvider != null);
+    this.schedulerProvider = schedulerProvider;
   }
 
-  public static MembersInjector<SearchAreaActivity> create(Provider<Dialog> paramProvider, Provider<BottomSheetLayout> paramProvider2, Provider<PrefsFileStore> paramProvider3, Provider<Context> paramProvider4, Provider<Context> paramProvider5, Provider<SearchAreaPresenter> paramProvider6, Provider<SchedulerProvider> paramProvider7)
+  public static MembersInjector<SearchAreaActivity> create(Provider<Dialog> dialogProvider, Provider<BottomSheetLayout> bottomSheetProvider, Provider<PrefsFileStore> dataManagerProvider, Provider<Context> contextProvider, Provider<Context> appContextProvider, Provider<SearchAreaPresenter> presenterProvider, Provider<SchedulerProvider> schedulerProvider)
   {
-    return new SearchAreaMembersInjector(paramProvider, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6, paramProvider7);
+    return new SearchAreaMembersInjector(dialogProvider, bottomSheetProvider, dataManagerProvider, contextProvider, appContextProvider, presenterProvider, schedulerProvider);
   }
 
   @Override
-  public void injectMembers(SearchAreaActivity paramSearchAreaActivity)
+  public void injectMembers(SearchAreaActivity instance)
   {
-    if (paramSearchAreaActivity == null) {
+    if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    paramSearchAreaActivity.loadingDialog = dialogProvider.get();
-    paramSearchAreaActivity.bottomSheet = bottomSheetProvider.get();
-    paramSearchAreaActivity.dataManager = dataManagerProvider.get();
+    instance.loadingDialog = dialogProvider.get();
+    instance.bottomSheet = bottomSheetProvider.get();
+    instance.dataManager = dataManagerProvider.get();
     // Both contexts are set through the base activity's injector helpers rather than assigned
     // here.
-    BaseActivity_MembersInjector.injectContext(paramSearchAreaActivity, contextProvider);
-    BaseActivity_MembersInjector.injectAppContext(paramSearchAreaActivity, appContextProvider);
-    paramSearchAreaActivity.presenter = presenterProvider.get();
-    paramSearchAreaActivity.schedulerProvider = helperProvider.get();
+    BaseActivity_MembersInjector.injectContext(instance, contextProvider);
+    BaseActivity_MembersInjector.injectAppContext(instance, appContextProvider);
+    instance.presenter = presenterProvider.get();
+    instance.schedulerProvider = schedulerProvider.get();
   }
 }

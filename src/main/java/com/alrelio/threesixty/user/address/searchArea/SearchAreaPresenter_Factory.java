@@ -21,30 +21,30 @@ public final class SearchAreaPresenter_Factory
 {
   private final Provider<AlrelioApi> dataProvider;
   /**
-   * apiProvider supplies the MvpView and preferencesProvider supplies the SchedulerProvider.
+   * viewProvider supplies the MvpView and schedulerProvider supplies the SchedulerProvider.
    */
-  private final Provider<MvpView> apiProvider;
+  private final Provider<MvpView> viewProvider;
   private final Provider<Context> contextProvider;
   private final MembersInjector<SearchAreaPresenter> membersInjector;
-  private final Provider<SchedulerProvider> preferencesProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
   
-  public SearchAreaPresenter_Factory(MembersInjector<SearchAreaPresenter> paramMembersInjector, Provider<AlrelioApi> paramProvider, Provider<MvpView> paramProvider1, Provider<SchedulerProvider> paramProvider2, Provider<Context> paramProvider3)
+  public SearchAreaPresenter_Factory(MembersInjector<SearchAreaPresenter> membersInjector, Provider<AlrelioApi> dataProvider, Provider<MvpView> viewProvider, Provider<SchedulerProvider> schedulerProvider, Provider<Context> contextProvider)
   {
-    assert (paramMembersInjector != null);
-    membersInjector = paramMembersInjector;
-    assert (paramProvider != null);
-    dataProvider = paramProvider;
-    assert (paramProvider1 != null);
-    apiProvider = paramProvider1;
-    assert (paramProvider2 != null);
-    preferencesProvider = paramProvider2;
-    assert (paramProvider3 != null);
-    contextProvider = paramProvider3;
+    assert (membersInjector != null);
+    this.membersInjector = membersInjector;
+    assert (dataProvider != null);
+    this.dataProvider = dataProvider;
+    assert (viewProvider != null);
+    this.viewProvider = viewProvider;
+    assert (schedulerProvider != null);
+    this.schedulerProvider = schedulerProvider;
+    assert (contextProvider != null);
+    this.contextProvider = contextProvider;
   }
   
-  public static Factory<SearchAreaPresenter> create(MembersInjector<SearchAreaPresenter> paramMembersInjector, Provider<AlrelioApi> paramProvider, Provider<MvpView> paramProvider1, Provider<SchedulerProvider> paramProvider2, Provider<Context> paramProvider3)
+  public static Factory<SearchAreaPresenter> create(MembersInjector<SearchAreaPresenter> membersInjector, Provider<AlrelioApi> dataProvider, Provider<MvpView> viewProvider, Provider<SchedulerProvider> schedulerProvider, Provider<Context> contextProvider)
   {
-    return new SearchAreaPresenter_Factory(paramMembersInjector, paramProvider, paramProvider1, paramProvider2, paramProvider3);
+    return new SearchAreaPresenter_Factory(membersInjector, dataProvider, viewProvider, schedulerProvider, contextProvider);
   }
   
   @Override
@@ -57,6 +57,6 @@ public final class SearchAreaPresenter_Factory
   {
     // The constructor runs first and members injection follows on the finished instance, so
     // injected fields cannot be used inside the constructor.
-    return MembersInjectors.injectMembers(membersInjector, new SearchAreaPresenter(dataProvider.get(), apiProvider.get(), preferencesProvider.get(), contextProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new SearchAreaPresenter(dataProvider.get(), viewProvider.get(), schedulerProvider.get(), contextProvider.get()));
   }
 }
