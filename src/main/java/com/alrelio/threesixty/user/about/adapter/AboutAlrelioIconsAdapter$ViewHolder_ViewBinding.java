@@ -14,9 +14,9 @@ import com.oneplus.threesixty.R;
 public class AboutAlrelioIconsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AboutAlrelioIconsAdapter.ViewHolder holder;
 
-  public AboutAlrelioIconsAdapter$ViewHolder_ViewBinding(AboutAlrelioIconsAdapter.ViewHolder feedbackOptionsViewHolder, View view) {
-    this.holder = feedbackOptionsViewHolder;
-    feedbackOptionsViewHolder.ivIcon = Utils.findRequiredViewAsType(view, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+  public AboutAlrelioIconsAdapter$ViewHolder_ViewBinding(AboutAlrelioIconsAdapter.ViewHolder target, View source) {
+    this.holder = target;
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
   }
 
   @Override

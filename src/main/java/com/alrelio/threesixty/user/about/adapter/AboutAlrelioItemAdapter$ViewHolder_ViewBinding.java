@@ -15,11 +15,11 @@ import com.oneplus.threesixty.R;
 public class AboutAlrelioItemAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AboutAlrelioItemAdapter.ViewHolder holder;
 
-  public AboutAlrelioItemAdapter$ViewHolder_ViewBinding(AboutAlrelioItemAdapter.ViewHolder feedbackOptionsViewHolder, View view) {
-    this.holder = feedbackOptionsViewHolder;
-    feedbackOptionsViewHolder.llAboutAlrelio = Utils.findRequiredViewAsType(view, R.id.llAboutAlrelio, "field 'llAboutAlrelio'", LinearLayout.class);
+  public AboutAlrelioItemAdapter$ViewHolder_ViewBinding(AboutAlrelioItemAdapter.ViewHolder target, View source) {
+    this.holder = target;
+    target.llAboutAlrelio = Utils.findRequiredViewAsType(source, R.id.llAboutAlrelio, "field 'llAboutAlrelio'", LinearLayout.class);
     // The tvTitle field maps to the id tvAboutusInfoTitle, not to an id of the same name.
-    feedbackOptionsViewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvAboutusInfoTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvAboutusInfoTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override
