@@ -84,7 +84,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
                 // Starts a fresh list on each change so earlier matches are not carried over. The
                 // filter runs synchronously, so the list is complete before the update below.
                 filteredAddresses = new ArrayList<>();
-                io.reactivex.Observable.fromIterable(savedAddresses)
+                Observable.fromIterable(savedAddresses)
                         .filter(consumerAddress -> matchesQuery(consumerAddress, query))
                         .forEach(consumerAddress -> filteredAddresses.add(consumerAddress));
                 Logger.d("search result in saved addresses : " + filteredAddresses.size());
@@ -136,7 +136,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
     /**
      * Number of results requested from the geocoder. It starts at 1 and grows on retry.
      */
-    private int lineIndex = 1;
+    private int maxResults = 1;
     /**
      * Empty means no pin code is known, and buildAddressFromLocation then stores zip 0.
      */
@@ -498,8 +498,8 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
 
     private void resolveAddressFromGeocoder() {
         // Every lookup starts by requesting a single result.
-        lineIndex = 1;
-        fetchAddressesForLine(lineIndex);
+        maxResults = 1;
+        fetchAddresses(maxResults);
         Logger.i(new com.google.gson.Gson().toJson(addresses));
         if (addresses != null) {
             if (addresses.isEmpty()) {
@@ -532,18 +532,18 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
     }
 
     // On a geocoder failure, retries with a larger result count while it stays below 12.
-    private void fetchAddressesForLine(int lineIndex) {
+    private void fetchAddresses(int maxResults) {
         try {
-            Logger.d("AddressLineInt : " + lineIndex);
-            addresses = geocoder.getFromLocation(latitude, longitude, lineIndex);
+            Logger.d("AddressLineInt : " + maxResults);
+            addresses = geocoder.getFromLocation(latitude, longitude, maxResults);
             Logger.i(new com.google.gson.Gson().toJson(addresses));
         } catch (IOException exception) {
             exception.printStackTrace();
             // Tries counts 2 through 11 at most. After the last failure, addresses is null, so no
             // earlier lookup's answer is used.
-            int i = lineIndex + 1;
-            if (i < 12) {
-                fetchAddressesForLine(i);
+            int nextMaxResults = maxResults + 1;
+            if (nextMaxResults < 12) {
+                fetchAddresses(nextMaxResults);
             } else {
                 addresses = null;
             }
@@ -607,8 +607,8 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
             Places.GeoDataApi.getPlaceById(googleApiClient, placeId).setResultCallback(result -> {
                 if (result.getStatus().isSuccess()) {
                     updateLatLng(result.get(0));
-                    lineIndex = 1;
-                    fetchAddressesForLine(lineIndex);
+                    maxResults = 1;
+                    fetchAddresses(maxResults);
                     // Falls back to the geocoder only when no pin code is known.
                     if (pinCode == null || pinCode.isEmpty()) {
                         if (addresses == null || addresses.size() <= 0) {
