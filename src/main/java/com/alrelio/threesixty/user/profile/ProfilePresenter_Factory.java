@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds a new ProfilePresenter on every get(), then runs the members injector on it.
  */
 public final class ProfilePresenter_Factory implements Factory {
-  private final MembersInjector<ProfilePresenter> presenterProvider;
+  private final MembersInjector<ProfilePresenter> membersInjector;
 
   private final Provider<AlrelioApi> dataSource;
 
@@ -29,7 +29,7 @@ public final class ProfilePresenter_Factory implements Factory {
   private final Provider<PrefsFileStore> dataManager;
 
   public ProfilePresenter_Factory(
-      MembersInjector<ProfilePresenter> presenterProvider,
+      MembersInjector<ProfilePresenter> membersInjector,
       Provider<AlrelioApi> dataSource,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<MvpView> view,
@@ -37,8 +37,8 @@ public final class ProfilePresenter_Factory implements Factory {
       Provider<PrefsFileStore> dataManager) {
     // These asserts run only with assertions enabled. Otherwise null providers are stored and fail
     // at get().
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert dataSource != null;
     this.dataSource = dataSource;
     assert schedulerProvider != null;
@@ -56,16 +56,16 @@ public final class ProfilePresenter_Factory implements Factory {
     // The arguments follow ProfilePresenter's constructor order: dataSource, schedulerProvider,
     // view, context, dataManager. The view is resolved as an MvpView, which the constructor casts
     // to ProfileContract.View.
-    return MembersInjectors.injectMembers(presenterProvider, new ProfilePresenter(dataSource.get(), schedulerProvider.get(), view.get(), context.get(), dataManager.get()));
+    return MembersInjectors.injectMembers(membersInjector, new ProfilePresenter(dataSource.get(), schedulerProvider.get(), view.get(), context.get(), dataManager.get()));
   }
 
   public static Factory<ProfilePresenter> create(
-      MembersInjector<ProfilePresenter> presenterProvider,
+      MembersInjector<ProfilePresenter> membersInjector,
       Provider<AlrelioApi> dataSource,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<MvpView> view,
       Provider<Context> context,
       Provider<PrefsFileStore> dataManager) {
-    return new ProfilePresenter_Factory(presenterProvider, dataSource, schedulerProvider, view, context, dataManager);
+    return new ProfilePresenter_Factory(membersInjector, dataSource, schedulerProvider, view, context, dataManager);
   }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds a new SettingsPresenter on every get(), then runs the members injector on it.
  */
 public final class SettingsPresenter_Factory implements Factory {
-  private final MembersInjector<SettingsPresenter> presenterProvider;
+  private final MembersInjector<SettingsPresenter> membersInjector;
 
   private final Provider<AlrelioApi> dataSource;
 
@@ -29,7 +29,7 @@ public final class SettingsPresenter_Factory implements Factory {
   private final Provider<PrefsFileStore> sessionPreferences;
 
   public SettingsPresenter_Factory(
-      MembersInjector<SettingsPresenter> presenterProvider,
+      MembersInjector<SettingsPresenter> membersInjector,
       Provider<AlrelioApi> dataSource,
       Provider<MvpView> view,
       Provider<SchedulerProvider> schedulerProvider,
@@ -37,8 +37,8 @@ public final class SettingsPresenter_Factory implements Factory {
       Provider<PrefsFileStore> sessionPreferences) {
     // These asserts run only with assertions enabled. Otherwise null providers are stored and fail
     // at get().
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert dataSource != null;
     this.dataSource = dataSource;
     assert view != null;
@@ -55,16 +55,16 @@ public final class SettingsPresenter_Factory implements Factory {
   public SettingsPresenter get() {
     // view comes before schedulerProvider here, unlike in ProfilePresenter_Factory, to match
     // SettingsPresenter's constructor order. Each get() asks every provider again.
-    return MembersInjectors.injectMembers(presenterProvider, new SettingsPresenter(dataSource.get(), view.get(), schedulerProvider.get(), context.get(), sessionPreferences.get()));
+    return MembersInjectors.injectMembers(membersInjector, new SettingsPresenter(dataSource.get(), view.get(), schedulerProvider.get(), context.get(), sessionPreferences.get()));
   }
 
   public static Factory<SettingsPresenter> create(
-      MembersInjector<SettingsPresenter> presenterProvider,
+      MembersInjector<SettingsPresenter> membersInjector,
       Provider<AlrelioApi> dataSource,
       Provider<MvpView> view,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<Context> context,
       Provider<PrefsFileStore> sessionPreferences) {
-    return new SettingsPresenter_Factory(presenterProvider, dataSource, view, schedulerProvider, context, sessionPreferences);
+    return new SettingsPresenter_Factory(membersInjector, dataSource, view, schedulerProvider, context, sessionPreferences);
   }
 }
