@@ -34,7 +34,7 @@ public class FindCustomerByMobileActivity_ViewBinding extends BaseActivity_ViewB
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onNextClicked();
       }
     });

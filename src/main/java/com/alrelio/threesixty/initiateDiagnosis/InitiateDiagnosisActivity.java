@@ -196,11 +196,11 @@ public class InitiateDiagnosisActivity extends BaseActivity
       switch (view.getId()) {
         case R.id.btnNo:
           bottomSheetLayout.dismissSheet();
-          onJobClick(11);
+          confirmDiagnosis(11);
           break;
         case R.id.btnYes:
           bottomSheetLayout.dismissSheet();
-          onJobClick(10);
+          confirmDiagnosis(10);
           break;
         default:
           break;
@@ -211,7 +211,7 @@ public class InitiateDiagnosisActivity extends BaseActivity
     bottomSheetLayout.showWithSheetView(contentView);
   }
 
-  private void onJobClick(final int jobId) {
+  private void confirmDiagnosis(final int jobId) {
     final BottomSheetLayout bottomSheetLayout =
         findViewById(R.id.bottomsheet);
     View contentView =
