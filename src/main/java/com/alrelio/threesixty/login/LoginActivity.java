@@ -110,13 +110,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         // Shows the dialog. The presenter calls this before each request.
         loadingDialog.show();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         // Dismisses the dialog only if it is showing, so it is harmless after any result.
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();

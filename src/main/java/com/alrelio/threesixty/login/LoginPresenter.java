@@ -65,7 +65,7 @@ public class LoginPresenter extends LoginContract.Presenter  {
         SessionKt.saveSession(loginResponse.getUserId(), loginResponse.getId(), view.getDataStore());
 
         // Dismisses the dialog; fetchUserConfig shows it again.
-        view.showLoading();
+        view.hideLoading();
 
         view.requestUserConfig();
     }
@@ -73,7 +73,7 @@ public class LoginPresenter extends LoginContract.Presenter  {
     private void handleUserConfig(HashMap<String, Object> userConfigResponse) {
         UserConfig.saveUserConfig(userConfigResponse, view.getDataStore());
 
-        view.showLoading();
+        view.hideLoading();
         view.navigateToHome();
     }
 
@@ -87,7 +87,7 @@ public class LoginPresenter extends LoginContract.Presenter  {
             view.getDataStore().putObject("emailSuggestionList", emailSuggestionList);
         }
 
-        view.showLoading();
+        view.hideLoading();
 
         // The response must contain "userDetails"; if that entry is missing, this throws
         // NullPointerException.
@@ -97,7 +97,7 @@ public class LoginPresenter extends LoginContract.Presenter  {
     @Override
     public void onFailure(String callbackType, AlrelioResponse response, HashMap<String, Object> requestParams) {
         // Dismisses the dialog for every failure, including unknown types.
-        view.showLoading();
+        view.hideLoading();
 
         switch (callbackType) {
             case "ValidateUsername":
@@ -120,13 +120,13 @@ public class LoginPresenter extends LoginContract.Presenter  {
     @Override
     public void onError(String callbackType, Throwable throwable, HashMap<String, Object> requestParams) {
         super.onError(callbackType, throwable, requestParams);
-        view.showLoading();
+        view.hideLoading();
         view.showGenericError();
     }
 
     @Override
     void validateUsername(String username) {
-        view.hideLoading();
+        view.showLoading();
 
         HashMap<String, Object> requestParams = new HashMap<>();
         requestParams.put("type", "Username");
@@ -144,7 +144,7 @@ public class LoginPresenter extends LoginContract.Presenter  {
 
     @Override
     void validatePassword(String username, String password, long userId) {
-        view.hideLoading();
+        view.showLoading();
 
         HashMap<String, Object> requestParams = new HashMap<>();
         requestParams.put("type", "Username");
@@ -164,19 +164,19 @@ public class LoginPresenter extends LoginContract.Presenter  {
 
     @Override
     void loadEmailSuggestions() {
-        view.hideLoading();
+        view.showLoading();
 
         Observable.fromCallable(createSuggestionsCallable(view.getDataStore()))
                 .subscribeOn(schedulerProvider.provideIoScheduler())
                 .observeOn(schedulerProvider.provideUiScheduler())
                 .subscribe(emailSuggestions -> {
                     view.showEmailSuggestions(emailSuggestions);
-                    view.showLoading();
+                    view.hideLoading();
                 }, e -> {
                     // This branch passes an empty list so the activity still creates its
                     // suggestion adapter. Both branches dismiss the dialog.
                     view.showEmailSuggestions(new ArrayList<String>());
-                    view.showLoading();
+                    view.hideLoading();
                 });
     }
 
@@ -188,7 +188,7 @@ public class LoginPresenter extends LoginContract.Presenter  {
 
     @Override
     void fetchUserConfig(long userId) {
-        view.hideLoading();
+        view.showLoading();
 
         HashMap<String, Object> requestParams = new HashMap<>();
         // The key here is "UserID", unlike "userId" in the password request.

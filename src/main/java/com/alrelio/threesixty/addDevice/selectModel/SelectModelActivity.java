@@ -196,12 +196,12 @@ public class SelectModelActivity extends BaseActivity implements SelectModelCont
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         llLoading.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         llLoading.setVisibility(View.GONE);
         hideLoadingDialog();
     }

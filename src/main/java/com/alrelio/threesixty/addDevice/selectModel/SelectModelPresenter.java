@@ -33,7 +33,7 @@ public class SelectModelPresenter extends SelectModelContract.SelectModelBasePre
      * or the response is dropped.
      */
     public void loadBrands(ProductSubCategory productSubCategory) {
-        modelView.hideLoading();
+        modelView.showLoading();
         HashMap<String, Object> data = new HashMap<>();
         HashMap<String, Object> qFilter = new HashMap<>();
         // The filter carries an array of IDs, so the single ID is wrapped in a one-element array.
@@ -47,7 +47,7 @@ public class SelectModelPresenter extends SelectModelContract.SelectModelBasePre
      * onSuccess.
      */
     public void loadProducts(int brandId, int productSubCategoryId) {
-        modelView.hideLoading();
+        modelView.showLoading();
         HashMap<String, Object> data = new HashMap<>();
         HashMap<String, Object> qFilter = new HashMap<>();
         qFilter.put("productSubCategories", new Integer[]{productSubCategoryId});
@@ -176,7 +176,7 @@ public class SelectModelPresenter extends SelectModelContract.SelectModelBasePre
      * Runs on every outcome. The error toast is added only when showError is true.
      */
     private void finishLoading(boolean showError) {
-        modelView.showLoading();
+        modelView.hideLoading();
         if (showError) {
             modelView.showMessage(context.getString(R.string.something_went_wrong), true);
         }

@@ -168,7 +168,7 @@ public class SelectSubCategoryActivity extends BaseActivity implements SelectSub
      * Swaps the list for the loading panel. The presenter calls this when a request starts.
      */
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         rvSubCategories.setVisibility(View.GONE);
         llLoading.setVisibility(View.VISIBLE);
     }
@@ -178,7 +178,7 @@ public class SelectSubCategoryActivity extends BaseActivity implements SelectSub
      * ends.
      */
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         rvSubCategories.setVisibility(View.VISIBLE);
         llLoading.setVisibility(View.GONE);
     }

@@ -31,7 +31,7 @@ public class SelectSubCategoryPresenter extends SelectSubCategoryContract.Select
      * onSuccess.
      */
     public void loadSubCategories() {
-        subCategoryView.hideLoading();
+        subCategoryView.showLoading();
         HashMap<String, Object> data = new HashMap<>();
         compositeDisposable.add(RequestUtils.subscribe("getProductSubCategory", dataSource.getSubcategory(data), schedulerProvider, this));
     }
@@ -104,7 +104,7 @@ public class SelectSubCategoryPresenter extends SelectSubCategoryContract.Select
      * Runs on every outcome. The error toast is shown only on failures.
      */
     private void finishLoading(boolean showError) {
-        subCategoryView.showLoading();
+        subCategoryView.hideLoading();
         if (showError) {
             subCategoryView.showMessage(context.getString(R.string.something_went_wrong), true);
         }

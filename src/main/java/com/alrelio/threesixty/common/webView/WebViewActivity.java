@@ -223,14 +223,14 @@ public class WebViewActivity extends BaseActivity implements MvpView {
   /**
    * Called by BrowserClient when a page starts loading.
    */
-  @Override public void hideLoading() {
+  @Override public void showLoading() {
     showLoading(getString(R.string.loading), false);
   }
 
   /**
    * Called by BrowserClient when a page finishes loading.
    */
-  @Override public void showLoading() {
+  @Override public void hideLoading() {
     hideLoadingDialog();
   }
 
@@ -271,12 +271,12 @@ public class WebViewActivity extends BaseActivity implements MvpView {
 
     @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
       super.onPageStarted(view, url, favicon);
-      callback.hideLoading();
+      callback.showLoading();
     }
 
     @Override public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
-      callback.showLoading();
+      callback.hideLoading();
     }
 
     /**

@@ -304,7 +304,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
      * is running.
      */
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (!isRefreshing) {
             rlLoading.setVisibility(View.VISIBLE);
         }
@@ -320,7 +320,7 @@ public class UserDevicesFragment extends BaseFragment implements SwipeRefreshLay
      * list is always revealed and the progress dialog dismissed, even during a refresh.
      */
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (!isRefreshing) {
             rlLoading.setVisibility(View.GONE);
         }

@@ -40,7 +40,7 @@ public class UserDevicesPresenter extends UserDevicesContract.Presenter {
    * silently dropped.
    */
   public void loadDevices(final int consumerId, boolean sortByOrder) {
-    view.hideLoading();
+    view.showLoading();
     final HashMap<String, Object> params = new HashMap<>();
     params.put("ConsumerID", consumerId);
     params.put("sortByOrder", sortByOrder);
@@ -171,7 +171,7 @@ public class UserDevicesPresenter extends UserDevicesContract.Presenter {
    */
   private void finishLoading(boolean showMessage) {
     if (view != null) {
-      view.showLoading();
+      view.hideLoading();
       view.stopRefreshing();
 
       if (showMessage) {

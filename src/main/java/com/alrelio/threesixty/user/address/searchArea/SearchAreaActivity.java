@@ -289,7 +289,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         showLoading(getString(R.string.processing), false);
     }
 
@@ -298,7 +298,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         hideLoadingDialog();
     }
 
@@ -429,7 +429,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
                     // index 0 is read.
                     if (buffer.getCount() <= 0) {
                         Toast.makeText(context, "Unable to locate your position", Toast.LENGTH_LONG).show();
-                        showLoading();
+                        hideLoading();
                         return;
                     }
                     logPlaceLikelihoods(buffer);
@@ -444,7 +444,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
                     // them.
                     resolveAddressFromGeocoder();
                     buffer.release();
-                    showLoading();
+                    hideLoading();
                     // Without a geocoder answer the user has been told, and nothing is picked.
                     if (addresses == null || addresses.isEmpty()) {
                         return;
@@ -503,7 +503,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
         Logger.i(new com.google.gson.Gson().toJson(addresses));
         if (addresses != null) {
             if (addresses.isEmpty()) {
-                showLoading();
+                hideLoading();
                 showMessage("Unable to Track", true);
                 return;
             }
@@ -517,7 +517,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
             areaName = (addressLine != null ? addressLine + ", " : "") + (subAdminArea != null ? subAdminArea + ", " : "") + (adminArea != null ? adminArea + "." : ".");
             return;
         }
-        showLoading();
+        hideLoading();
         showMessage("Unable to Track", true);
     }
 
@@ -593,7 +593,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
 
     @Override
     public void onPlaceClick(String placeId, String fullText, int position) {
-        hideLoading();
+        showLoading();
         // Takes the pin code from the suggestion text first. If there is no match, pinCode is
         // cleared, so the geocoder's postal code is used.
         Matcher matcher = pincodePattern.matcher(fullText);
@@ -612,7 +612,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
                     // Falls back to the geocoder only when no pin code is known.
                     if (pinCode == null || pinCode.isEmpty()) {
                         if (addresses == null || addresses.size() <= 0) {
-                            showLoading();
+                            hideLoading();
                             result.release();
                             showMessage("Could not detect pincode", true);
                             return;
@@ -622,7 +622,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
                     // Runs only when the place lookup succeeds. On failure, nothing is picked.
                     areaName = fullText;
                 } else {
-                    showLoading();
+                    hideLoading();
                     result.release();
                     showMessage(getString(R.string.something_went_wrong), true);
                     return;
@@ -630,7 +630,7 @@ public class SearchAreaActivity extends BaseActivity implements GoogleApiClient.
                 result.release();
                 buildAddressFromLocation();
                 onAddressSelected(selectedAddress);
-                showLoading();
+                hideLoading();
             });
         } catch (IllegalStateException exception) {
             Logger.e(exception, exception.getMessage());
